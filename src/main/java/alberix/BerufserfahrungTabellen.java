@@ -1,0 +1,66 @@
+package alberix;
+
+import tmtemplate.Controller;
+import tmtemplate.databox.tabelle.TabellenColumns;
+import tmtemplate.databox.tabelle.TabellenSortierung;
+import tmtemplate.databox.tabelle.TabellenSortierungsFeld;
+
+public class BerufserfahrungTabellen {
+
+	public static void initTables(Controller controller, int tabNr, int art) {
+		TabellenColumns tCols = controller.getData().getTabellenSpalten().getTabellenColumnNachTabNr(tabNr, art);
+		String version = "1.04";
+		if (tCols == null || !tCols.getVersion().equals(version)) {
+			tCols = new TabellenColumns(tabNr, art, version);
+
+			if (art == 0) {
+				tCols.addColumn(1, "jahr#ab", 1, 100, 2, 0);
+				tCols.addColumn(2, "monat#ab", 0, 150, 2, 0);
+				tCols.addColumn(4, "jahr#bis", 3, 100, 2, 0);
+				tCols.addColumn(5, "monat#bis", 2, 150, 2, 0);
+				tCols.addColumn(6, "noch_andauernd", 4, 150, 2, 5);
+				tCols.addColumn(7, "unternehmen", 5, 300, 2, 0);
+				tCols.addColumn(8, "branche", 6, 241, 2, 0);
+				tCols.addColumn(9, "funktionsbezeichnung", 7, 235, 2, 0);
+				tCols.addColumn(10, "taetigkeitsbeschreibung", -1, 233, 2, 0);
+				tCols.addColumn(11, "ort", 8, 158, 2, 0);
+				tCols.addColumn(12, "land", 9, 188, 2, 0);
+			}
+
+			else if (art == 1) {
+				tCols.addColumn(0, "createdt", 0, 112, 2, 1);
+				tCols.addColumn(0, "createtime", -1, 100, 2, 2);
+				tCols.addColumn(2, "updatetime", -1, 100, 2, 2);
+				tCols.addColumn(2, "updatedt", -1, 100, 2, 1);
+				tCols.addColumn(4, "nummer", 1, 70, 2, 6);
+				tCols.addColumn(5, "bezeichnung", 2, 220, 2, 0);
+			}
+
+			controller.getData().getTabellenSpalten().set(tCols);
+			ensureRows(controller, tabNr, art);
+		}
+
+		TabellenSortierung tSort = controller.getData().getTabellenSortierungen().getTabellenSortierungNachTabNr(tabNr, art);
+		String sortVer = "1.03";
+		if (tSort == null || !tSort.getVersion().equals(sortVer)) {
+
+			if (art == 0) {
+				TabellenSortierungsFeld[] felder = new TabellenSortierungsFeld[1];
+				felder[0] = new TabellenSortierungsFeld(1, 0);
+				tSort = new TabellenSortierung(tabNr, art, sortVer, true, felder);
+			} else if (art == 1) {
+				TabellenSortierungsFeld[] felder = new TabellenSortierungsFeld[1];
+				felder[0] = new TabellenSortierungsFeld(4, 6);
+				tSort = new TabellenSortierung(tabNr, art, sortVer, true, felder);
+			}
+			controller.getData().getTabellenSortierungen().set(tSort);
+		}
+	}
+
+	private static void ensureRows(Controller controller, int tabNr, int art) {
+		if (controller.getData().getTabelle(tabNr, 0).getZeilen().isEmpty()) {
+			// no default rows for this table
+		}
+	}
+
+}

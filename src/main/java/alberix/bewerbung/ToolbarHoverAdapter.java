@@ -1,0 +1,24 @@
+package alberix.bewerbung;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class ToolbarHoverAdapter extends MouseAdapter {
+
+    final BewerbungPanel2 panel;
+
+    ToolbarHoverAdapter(BewerbungPanel2 father) {
+        panel = father;
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent e) {
+        panel.mouseEnteredToolbar(e);
+    }
+
+    @Override
+    public void mouseExited(MouseEvent e) {
+        panel.mouseExitedToolbar(e);
+    }
+
+}

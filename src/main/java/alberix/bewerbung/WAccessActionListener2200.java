@@ -1,0 +1,17 @@
+package alberix.bewerbung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class WAccessActionListener2200 implements ActionListener {
+    final BewerbungPanel2 panel;
+
+    WAccessActionListener2200(BewerbungPanel2 bewerbungPanel2) {
+        this.panel = bewerbungPanel2;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionEvent) {
+        BewerbungPanel2.access$2200(this.panel, actionEvent);
+    }
+}

@@ -1,0 +1,21 @@
+package alberix.bewerbung;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+class WDetailComboUpdaterSecond implements IListener {
+    final StellenangebotDialog dialog;
+
+    WDetailComboUpdaterSecond(StellenangebotDialog stellenangebotDialog) {
+        this.dialog = stellenangebotDialog;
+    }
+
+    @Override // tmtemplate.einstellungen.IListener
+    public void updateListener(Object obj) {
+        DataboxZeile databoxZeile = (DataboxZeile) obj;
+        this.dialog.initialised = false;
+        TmUtils.setComboItem(databoxZeile.get(2), this.dialog.typeCombo);
+        this.dialog.initialised = true;
+    }
+}

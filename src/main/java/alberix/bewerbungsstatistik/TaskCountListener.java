@@ -1,0 +1,17 @@
+package alberix.bewerbungsstatistik;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class TaskCountListener implements ActionListener {
+
+  final StatisticsPanel masterPanel;
+  
+  TaskCountListener(StatisticsPanel _masterPanel) {
+    masterPanel = _masterPanel;
+  }
+  @Override
+  public void actionPerformed(ActionEvent aActionEvent) {
+    masterPanel.onTaskCountChanged(aActionEvent);
+  }
+}

@@ -1,0 +1,25 @@
+package alberix.company;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import alberix.ui.common.dialog.EditDialog;
+
+class AddEmployerAction implements ActionListener {
+  final AdressenPanel owner;
+
+  AddEmployerAction(AdressenPanel owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent evt) {
+    EditDialog dialog = new EditDialog(
+         this.owner.controller,
+         null,
+         new AddEmployerCallback(this),
+         this.owner.mode);
+
+    dialog.setVisible(true);
+  }
+}

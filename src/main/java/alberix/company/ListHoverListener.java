@@ -1,0 +1,22 @@
+package alberix.company;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class ListHoverListener extends MouseAdapter {
+  final CompanyEditPanel2 owner;
+
+  ListHoverListener(CompanyEditPanel2 owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void mouseEntered(MouseEvent evt) {
+    CompanyEditPanel2.access$1000(owner, evt);
+  }
+
+  @Override
+  public void mouseExited(MouseEvent evt) {
+    CompanyEditPanel2.access$1100(owner, evt);
+  }
+}

@@ -1,0 +1,17 @@
+package alberix.company;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PrimaryActionForwarder implements ActionListener {
+  final CompanyEditPanel2 owner;
+
+  PrimaryActionForwarder(CompanyEditPanel2 owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent evt) {
+    CompanyEditPanel2.access$1800(owner, evt);
+  }
+}

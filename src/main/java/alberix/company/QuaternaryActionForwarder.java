@@ -1,0 +1,17 @@
+package alberix.company;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class QuaternaryActionForwarder implements ActionListener {
+  final CompanyEditPanel2 owner;
+
+  QuaternaryActionForwarder(CompanyEditPanel2 owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void actionPerformed(ActionEvent evt) {
+    CompanyEditPanel2.access$2100(owner, evt);
+  }
+}

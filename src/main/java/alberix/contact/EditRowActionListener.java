@@ -1,0 +1,28 @@
+package alberix.contact;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import alberix.photodialog.PhotoEditDialog;
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+class EditRowActionListener implements ActionListener {
+	final ContactDialog panel;
+	EditRowActionListener(ContactDialog pPanel) {
+		panel = pPanel;
+	}
+	@Override
+	public void actionPerformed(ActionEvent event) {
+		final int[] ii = panel.contactTable.getSelectedRows();
+      if (ii.length != 1) {
+         return;
+      }
+      final int r0 = ii[0];
+      final DataboxZeile obj = panel.tableModel.getObjNachIndex(r0);
+      final IListener lst = new VermittlungUpdateListener(this);
+      final PhotoEditDialog photoDialog = new PhotoEditDialog(panel.controller, obj, lst,-1,panel.id,-1);
+      photoDialog.setVisible(true);
+      
+	}
+}

@@ -1,0 +1,26 @@
+package alberix.dialog.listeners;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+class TypeComboUpdateListener implements IListener
+{
+    final FirmendatenDialog dialog;
+
+    TypeComboUpdateListener(FirmendatenDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void updateListener(Object obj)
+    {
+        DataboxZeile newDataboxZeile = (DataboxZeile)obj;
+
+        Object kategorieIndex = newDataboxZeile.get(2);
+        dialog.formInitialized = false;
+        TmUtils.setComboItem(kategorieIndex, dialog.kategorieCombo);
+        dialog.formInitialized = true;
+    }
+}

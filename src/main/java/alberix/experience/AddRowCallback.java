@@ -1,0 +1,18 @@
+package alberix.experience;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+class AddRowCallback implements IListener {
+
+	final AddRowListener owner;
+	
+	AddRowCallback(AddRowListener owner) {
+		this.owner=owner;
+	}
+    @Override
+    public void updateListener(Object param) {
+        ExperiencePanel.callResetFilterAndReload(owner.panel, (DataboxZeile) param);
+        owner.table.requestFocus();
+    }
+}

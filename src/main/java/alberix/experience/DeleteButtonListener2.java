@@ -1,0 +1,17 @@
+package alberix.experience;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DeleteButtonListener2 implements ActionListener {
+
+    final TrainingPanel panel;
+
+    DeleteButtonListener2(final TrainingPanel panel_) {
+        this.panel = panel_;
+    }
+
+    public void actionPerformed(final ActionEvent e) {
+        panel.onDeleteClick(e);
+    }
+}

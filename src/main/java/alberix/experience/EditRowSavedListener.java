@@ -1,0 +1,21 @@
+package alberix.experience;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+class EditRowSavedListener implements IListener
+{
+   final EditRowAction2 owner;
+
+   EditRowSavedListener(EditRowAction2 owner)
+   {
+      this.owner = owner;
+   }
+
+   @Override
+   public void updateListener(Object dbo)
+   {
+      owner.owner.refreshTable((DataboxZeile) dbo);
+      owner.table.requestFocus();
+   }
+}

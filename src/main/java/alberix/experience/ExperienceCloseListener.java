@@ -1,0 +1,19 @@
+package alberix.experience;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ExperienceCloseListener implements ActionListener {
+    final PersonProfilePanel panel;
+
+    ExperienceCloseListener(PersonProfilePanel panel)
+    {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt)
+    {
+        panel.onEdit(evt);
+    }
+}

@@ -1,0 +1,29 @@
+package alberix.experience;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JTable;
+
+import tmtemplate.databox.DataboxZeile;
+
+class ExperienceNewRowListener implements ActionListener {
+    final JTable table;
+    final PersonProfilePanel panel;
+
+    ExperienceNewRowListener(PersonProfilePanel panel, JTable _pTable)
+    {
+        this.panel = panel;
+        table = _pTable;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt)
+    {
+        DataboxZeile databoxRow = null;
+        MerkmalDialog merkmalDialog = new MerkmalDialog(panel.controller, databoxRow, 
+        		new ExperienceNewRowResultListener(this));
+
+        merkmalDialog.setVisible(true);
+    }
+}

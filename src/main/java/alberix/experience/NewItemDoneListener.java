@@ -1,0 +1,18 @@
+package alberix.experience;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+class NewItemDoneListener implements IListener {
+    final NewItemActionListener addAction;
+    NewItemDoneListener(NewItemActionListener actionListener) {
+       this.addAction = actionListener;
+    }
+    @Override
+    public void updateListener(Object event) {
+ 
+       final DataboxZeile datarow2 = (DataboxZeile) event;
+       EducationPanel2.refreshTable(addAction.panel, datarow2);
+       addAction.table.requestFocus();
+    }
+ }

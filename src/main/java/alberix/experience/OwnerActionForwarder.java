@@ -1,0 +1,17 @@
+package alberix.experience;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class OwnerActionForwarder implements ActionListener {
+	final KompetenzPanel owner;
+
+	OwnerActionForwarder(KompetenzPanel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent evt) {
+		KompetenzPanel.access$100(owner, evt);
+	}
+}

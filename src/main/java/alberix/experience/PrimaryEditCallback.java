@@ -1,0 +1,18 @@
+package alberix.experience;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+class PrimaryEditCallback implements IListener {
+	final PrimaryEditAction action;
+
+	PrimaryEditCallback(PrimaryEditAction action) {
+		this.action = action;
+	}
+
+	@Override
+	public void updateListener(Object zeile) {
+		KompetenzPanel.access$1500(action.owner, (DataboxZeile)zeile);
+		action.table.requestFocus();
+	}
+}

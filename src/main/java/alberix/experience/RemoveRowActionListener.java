@@ -1,0 +1,17 @@
+package alberix.experience;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RemoveRowActionListener implements ActionListener {
+
+    final WorkExperiencePanel panel;
+
+    RemoveRowActionListener(final WorkExperiencePanel panel_) {
+        this.panel = panel_;
+    }
+
+    public void actionPerformed(final ActionEvent e) {
+        panel.onFilterReset(e);
+    }
+}

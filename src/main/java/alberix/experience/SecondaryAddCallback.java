@@ -1,0 +1,18 @@
+package alberix.experience;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+class SecondaryAddCallback implements IListener {
+	final SecondaryAddAction action;
+
+	SecondaryAddCallback(SecondaryAddAction action) {
+		this.action = action;
+	}
+
+	@Override
+	public void updateListener(Object zeile) {
+		KompetenzPanel.access$1800(action.owner, (DataboxZeile)zeile);
+		action.table.requestFocus();
+	}
+}

@@ -1,0 +1,22 @@
+package alberix.experience;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+class SelectionUpdateListener implements IListener
+{
+   final SecondaryEditAction owner;
+   
+   SelectionUpdateListener(SecondaryEditAction owner)
+   {
+      this.owner = owner;
+   }
+   
+   @Override
+   public void updateListener(Object dbo)
+   {
+      owner.panel.refreshSprachTable((DataboxZeile) dbo);
+      
+      owner.editField.requestFocus();
+   }
+}

@@ -1,0 +1,17 @@
+package alberix.experience;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SettingsButtonListener4 implements ActionListener {
+    final ExperiencePanel2 panel;
+
+    SettingsButtonListener4(ExperiencePanel2 panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        this.panel.onSettings(event);
+    }
+}

@@ -1,0 +1,17 @@
+package alberix.forms.textvorlagen;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ParentFirstAccessListener implements ActionListener {
+    final LetterPanel panel;
+
+    ParentFirstAccessListener(LetterPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent event) {
+        LetterPanel.access$400(panel, event);
+    }
+}

@@ -1,0 +1,19 @@
+package alberix.tablepanel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class DeleteButtonListener implements ActionListener {
+
+	final TablePanel parent;
+
+	/** Methode zum Erzeugen des Listeners, ohne Initialisierung. */
+	DeleteButtonListener(TablePanel par) {
+		parent = par;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		parent.onDelete(e);
+	}
+}
