@@ -1,0 +1,11 @@
+package alberix.tabellen;
+
+import tmtemplate.Controller;
+
+/** Plain nummer/bezeichnung layout (see NummerBezeichnungTabellen). */
+public class VermittlungsTabellen {
+
+	public static void initTabelle(Controller controller, int tabNr, int art) {
+		NummerBezeichnungTabellen.initTabelle(controller, tabNr, art);
+	}
+}
