@@ -135,4 +135,13 @@ public class TestHilfe {
             Thread.currentThread().interrupt();
         }
     }
+
+    /** Handler: chooses the file in a file chooser and approves it. */
+    public static Consumer<JDialog> waehleDatei(java.io.File datei) {
+        return d -> {
+            javax.swing.JFileChooser fc = finde(d, javax.swing.JFileChooser.class, x -> true);
+            fc.setSelectedFile(datei);
+            fc.approveSelection();
+        };
+    }
 }

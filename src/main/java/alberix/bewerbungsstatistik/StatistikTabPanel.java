@@ -127,6 +127,7 @@ public class StatistikTabPanel extends javax.swing.JPanel implements InterfaceWa
       {
         text = controller.s("rest");
       }
+      while (dataset.getIndex(text) >= 0) text += " "; // gleich gekürzte Namen nicht zusammenlegen
       dataset.setValue(text, value);
       String[] dmZeile = new String[2];
       dmZeile[0] = " " + text;

@@ -32,7 +32,7 @@ public class TmExportTabelle {
     public static void exportNachDatei(JTable table, File f) throws IOException {
         StringBuilder sb = new StringBuilder();
         for (int col = 0; col < table.getColumnCount(); col++) {
-            sb.append(col > 0 ? ";" : "").append(feld(table.getColumnName(col)));
+            sb.append(col > 0 ? ";" : "").append(feld(table.getColumnModel().getColumn(col).getHeaderValue()));
         }
         sb.append("\r\n");
         for (int row = 0; row < table.getRowCount(); row++) {

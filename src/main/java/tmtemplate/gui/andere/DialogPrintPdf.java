@@ -96,7 +96,8 @@ public class DialogPrintPdf {
         }
         sb.append("<table><thead><tr>");
         for (int col = 0; col < table.getColumnCount(); col++) {
-            sb.append("<th>").append(esc(table.getColumnName(col))).append("</th>");
+            Object kopf = table.getColumnModel().getColumn(col).getHeaderValue();
+            sb.append("<th>").append(esc(String.valueOf(kopf))).append("</th>");
         }
         sb.append("</tr></thead><tbody>");
         for (int row = 0; row < table.getRowCount(); row++) {
