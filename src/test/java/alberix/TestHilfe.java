@@ -144,4 +144,43 @@ public class TestHilfe {
             fc.approveSelection();
         };
     }
+
+    /** Waits (up to 10 s) for a visible dialog that passes the test. */
+    public static JDialog warteAufDialog(Predicate<JDialog> test) {
+        for (int i = 0; i < 200; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && test.test((JDialog) w)) {
+                    return (JDialog) w;
+                }
+            }
+            pause(50);
+        }
+        throw new AssertionError("kein Dialog erschienen");
+    }
+
+    /** Runs the action on the event thread and waits for it. */
+    public static void aufEdt(Runnable aktion) {
+        try {
+            SwingUtilities.invokeAndWait(aktion);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Starts the action on the event thread (it may open a modal dialog) and returns the dialog of the class it opens. */
+    public static <T extends JDialog> T öffne(Runnable aktion, Class<T> cl) {
+        SwingUtilities.invokeLater(aktion);
+        return cl.cast(warteAufDialog(cl::isInstance));
+    }
+
+    /** Waits for an option pane (also one over a modal dialog), closes it and returns its message. */
+    public static String meldung() {
+        JDialog d = warteAufDialog(x -> !alle(x, JOptionPane.class, p -> true).isEmpty());
+        String[] m = new String[1];
+        aufEdt(() -> {
+            m[0] = String.valueOf(finde(d, JOptionPane.class, p -> true).getMessage());
+            d.dispose();
+        });
+        return m[0];
+    }
 }

@@ -318,7 +318,7 @@ public class LetterPanel extends javax.swing.JPanel implements TmListenersInterf
 		scrollParams.setViewportView(tblParams);
 
         btnRefreshParams.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png")));
-        btnRefreshParams.addActionListener(new ParentGEventListener(this));
+        btnRefreshParams.addActionListener(new RefreshParamsListener(this));
         
 		javax.swing.GroupLayout panelParamsLayout = new javax.swing.GroupLayout(panelParams);
 		panelParams.setLayout(panelParamsLayout);
@@ -437,7 +437,7 @@ public class LetterPanel extends javax.swing.JPanel implements TmListenersInterf
 		btnSavePdf.addActionListener(new ParentSecondAccessListener(this));
 
 		btnRefresh.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png")));
-		btnRefresh.addActionListener(new ParentCEventListener(this));
+		btnRefresh.addActionListener(new RefreshPreviewListener(this));
 
 		btnCopy.setIcon(new javax.swing.ImageIcon(getClass().getResource("/copy 24-24.png")));
 		btnCopy.setText("In Buffer kopieren");
@@ -556,13 +556,13 @@ public class LetterPanel extends javax.swing.JPanel implements TmListenersInterf
 
 
 
-	private void onPrintClick(java.awt.event.ActionEvent evt) {
+	void onPrintClick(java.awt.event.ActionEvent evt) {
 		controller.setCursorWait();
 		printDocument();
 		controller.setCursorDefault();
 	}
 
-	private void onSavePdfClick(java.awt.event.ActionEvent evt) {
+	void onSavePdfClick(java.awt.event.ActionEvent evt) {
 		if (TmTemplate.istTestVersion(controller)) {
 			TmTemplate.showTestVersionFehlermeldung(controller);
 			return;
@@ -613,7 +613,7 @@ public class LetterPanel extends javax.swing.JPanel implements TmListenersInterf
 		controller.setCursorDefault();		
 	}
 
-	private void onComponentResized(java.awt.event.ComponentEvent evt) {
+	void onShow(java.awt.event.ComponentEvent evt) {
 		refreshPreview();;
 	}
 
@@ -624,7 +624,7 @@ public class LetterPanel extends javax.swing.JPanel implements TmListenersInterf
 	final void onAnredeBrowseClick(java.awt.event.ActionEvent evt) {
 		
         InterfaceFuerDict liste;
-        liste = new TmtemplateDictPanel(controller, 1);		
+        liste = new EntryListPanel(controller, 1);		
         liste.setSelectionMode(0);
         DialogSelectAusDict dia = new DialogSelectAusDict(controller, liste, new ComboUpdateListener(this));
         liste.setParentDialog(dia);
@@ -910,7 +910,7 @@ public class LetterPanel extends javax.swing.JPanel implements TmListenersInterf
 				
 		// Anrede
 		String anrede = TmUtils.getComboValue(cbAnrede) + " " + txtAnrede.getText();
-		String preview = template.replaceAll("(?i)#"+controller.s("anrede")+"#", anrede.trim()).replaceAll("#"+controller.s("anrede")+"#", anrede.trim());
+		String preview = template.replaceAll("(?i)#"+controller.s("anrede")+"#", Matcher.quoteReplacement(anrede.trim())).replaceAll("#"+controller.s("anrede")+"#", Matcher.quoteReplacement(anrede.trim()));
 		
 		// Parameter
 		int n = tblParams.getRowCount();

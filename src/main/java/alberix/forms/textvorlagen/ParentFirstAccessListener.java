@@ -12,6 +12,6 @@ class ParentFirstAccessListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        LetterPanel.access$400(panel, event);
+        panel.onPrintClick(event);
     }
 }

@@ -12,6 +12,6 @@ class ParentSecondAccessListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        LetterPanel.access$500(panel, event);
+        panel.onSavePdfClick(event);
     }
 }
