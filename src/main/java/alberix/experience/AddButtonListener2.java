@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class AddButtonListener2 implements ActionListener {
 
-    final TrainingPanel panel;
+    final EducationPanel panel;
 
-    AddButtonListener2(final TrainingPanel panel_) {
+    AddButtonListener2(final EducationPanel panel_) {
         this.panel = panel_;
     }
 

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class DeleteButtonListener2 implements ActionListener {
 
-    final TrainingPanel panel;
+    final EducationPanel panel;
 
-    DeleteButtonListener2(final TrainingPanel panel_) {
+    DeleteButtonListener2(final EducationPanel panel_) {
         this.panel = panel_;
     }
 

@@ -45,6 +45,6 @@ class DeleteTableRowsActionListener implements ActionListener {
        for (DataboxZeile obj : delRows) {
           panel.controller.getData().remove(tableIndex, obj);
        }
-       EducationPanel2.refreshTable(panel, null);
+       panel.refreshTable(null);
     }
 }

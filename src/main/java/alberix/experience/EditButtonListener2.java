@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class EditButtonListener2 implements ActionListener {
 
-    final TrainingPanel panel;
+    final EducationPanel panel;
 
-    EditButtonListener2(final TrainingPanel panel_) {
+    EditButtonListener2(final EducationPanel panel_) {
         this.panel = panel_;
     }
 

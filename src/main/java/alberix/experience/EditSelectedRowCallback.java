@@ -14,7 +14,7 @@ class EditSelectedRowCallback implements IListener {
 
 	@Override
 	public void updateListener(Object objekt) {
-		WorkExperiencePanel.callResetFilterAndReload(ERountinesAktionsBearbeitenaktion.panel, (DataboxZeile) objekt);
+		ERountinesAktionsBearbeitenaktion.panel.clearFilters((DataboxZeile) objekt);
 		ERountinesAktionsBearbeitenaktion.table.requestFocus();
 	}
 	

@@ -12,7 +12,7 @@ class EditTableRowDoneListener implements IListener {
     public void updateListener(Object event) {
  
        final DataboxZeile datarow2 = (DataboxZeile) event;
-       EducationPanel2.refreshTable(editAction.panel, datarow2);
+       editAction.panel.refreshTable(datarow2);
        editAction.table.requestFocus();
     }
  }

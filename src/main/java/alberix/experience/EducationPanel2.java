@@ -426,11 +426,11 @@ public class EducationPanel2 extends JPanel {
         );
     }// </editor-fold>//GEN-END:initComponents
 
-	private void onAdd(ActionEvent evt) {
+	void onAdd(ActionEvent evt) {
 		// TODO: Add handler
 	}
 	
-	private void onDelete(ActionEvent evt) {
+	void onDelete(ActionEvent evt) {
 		// TODO: Delete handler
 	}
 

@@ -12,13 +12,13 @@ public class ErfahrungPanel extends JPanel {
 
 	public static String title;
 	protected Controller controller;
-	private MainPanel parent;
+	private ProfilePanel parent;
 	private WorkExperiencePanel firstTab;
 	private ExperiencePanel secondTab;
 	private ExperiencePanel2 thirdTab;
 	private boolean initialized = false;
 
-	public ErfahrungPanel(Controller controller, MainPanel parent) {
+	public ErfahrungPanel(Controller controller, ProfilePanel parent) {
 		initComponents();
 
 		this.controller = controller;

@@ -451,7 +451,7 @@ public class ExperiencePanel extends JPanel {
             TmTabelle.selectFirstRow(table, 0);
             table.requestFocus();
         }
-        parent.update();
+        parent.updateTabColors();
     }
 
     private void initTable() {

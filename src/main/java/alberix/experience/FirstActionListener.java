@@ -12,6 +12,6 @@ class FirstActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        EducationPanel2.access$100(owner, event);
+        owner.onAdd(event);
     }
 }

@@ -26,6 +26,7 @@ import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.gui.FehlerMeldungController;
 import tmtemplate.tmUtils.TmDialog;
+import tmtemplate.tmUtils.TmListeners;
 import tmtemplate.tmUtils.TmListenersInterface;
 import tmtemplate.tmUtils.TmTextEdit;
 import tmtemplate.tmUtils.TmUtils;
@@ -102,7 +103,7 @@ public class KompetenzDialog extends JDialog implements TmListenersInterface{
 	}
 
 	private void afterInit(){
-		
+		TmListeners.initEnterListener(this, kompetenzField, 0);
 	}
 	
 	@SuppressWarnings("unchecked")

@@ -208,13 +208,13 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
         }
 
         // Hinzufügen
-        add.addActionListener(new alberix.app.experience.KompetenzPanel_kernkompetenzTable_AddListener(this, table));
+        add.addActionListener(new CompetenceNewRowListener(this, table));
 
         // Löschen
-        del.addActionListener(new alberix.app.experience.KompetenzPanel_kernkompetenzTable_DeleteListener(this, table, tabelle));
+        del.addActionListener(new CompetenceDeleteRowsListener(this, table, tabelle));
 
         // Edit
-        edit.addActionListener(new alberix.app.experience.KompetenzPanel_kernkompetenzTable_EditListener(this, table));
+        edit.addActionListener(new CompetenceEditRowListener(this, table));
 
         // Einstellungen Popup
         TmTabelle.initEinstPopup(controller, settings, tabelle, variante, kernkompetenzModel, table);
@@ -229,7 +229,7 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
 
     }
 
-    private void applySprachFilter(DataboxZeile actDatabox) {
+    void applySprachFilter(DataboxZeile actDatabox) {
 
         // aktuellen Filter entfernen
         sprachFilter.removeAllBedingungen();
@@ -290,13 +290,13 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
         }
 
         // Hinzufügen
-        add.addActionListener(new alberix.app.experience.KompetenzPanel_sprachTable_AddListener(this, table));
+        add.addActionListener(new PrimaryAddAction(this, table));
 
         // Löschen
-        del.addActionListener(new alberix.app.experience.KompetenzPanel_sprachTable_DeleteListener(this, table, tabelle));
+        del.addActionListener(new PrimaryDeleteAction(this, table, tabelle));
 
         // Edit
-        edit.addActionListener(new alberix.app.experience.KompetenzPanel_sprachTable_EditListener(this, table));
+        edit.addActionListener(new PrimaryEditAction(this, table));
 
         // Einstellungen Popup
         TmTabelle.initEinstPopup(controller, settings, tabelle, variante, sprachModel, table);
@@ -311,7 +311,7 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
 
     }
 
-    private void applyMerkmalFilter(DataboxZeile actDatabox) {
+    void applyMerkmalFilter(DataboxZeile actDatabox) {
 
         // aktuellen Filter entfernen
         merkmalFilter.removeAllBedingungen();
@@ -372,13 +372,13 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
         }
 
         // Hinzufügen
-        add.addActionListener(new alberix.app.experience.KompetenzPanel_merkmalTable_AddListener(this, table));
+        add.addActionListener(new SecondaryAddAction(this, table));
 
         // Löschen
-        del.addActionListener(new alberix.app.experience.KompetenzPanel_merkmalTable_DeleteListener(this, table, tabelle));
+        del.addActionListener(new SecondaryDeleteAction(this, table, tabelle));
 
         // Edit
-        edit.addActionListener(new alberix.app.experience.KompetenzPanel_merkmalTable_EditListener(this, table));
+        edit.addActionListener(new SecondaryEditAction(this, table));
 
         // Einstellungen Popup
         TmTabelle.initEinstPopup(controller, settings, tabelle, variante, merkmalModel, table);
@@ -399,32 +399,32 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
     public void setCursorDefault() {
     }
 
-    private void onKernkompetenzAdd(java.awt.event.ActionEvent evt){
+    void onKernkompetenzAdd(java.awt.event.ActionEvent evt){
         
         
     }
 
-    private void onKernkompetenzDelete(java.awt.event.ActionEvent evt){
+    void onKernkompetenzDelete(java.awt.event.ActionEvent evt){
         
         
     }
 
-    private void onKernkompetenzEdit(java.awt.event.ActionEvent evt){
+    void onKernkompetenzEdit(java.awt.event.ActionEvent evt){
         
         
     }
 
-    private void onSprachAdd(java.awt.event.ActionEvent evt){
+    void onSprachAdd(java.awt.event.ActionEvent evt){
         
         
     }
 
-    private void onSprachDelete(java.awt.event.ActionEvent evt){
+    void onSprachDelete(java.awt.event.ActionEvent evt){
         
         
     }
 
-    private void onSprachEdit(java.awt.event.ActionEvent evt){
+    void onSprachEdit(java.awt.event.ActionEvent evt){
         
         
     }    
@@ -538,15 +538,15 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
         kernkompetenzAddButton.setText("Hinzufügen");
         kernkompetenzAddButton.setToolTipText("");
         kernkompetenzAddButton.setName("");
-        kernkompetenzAddButton.addActionListener(new alberix.app.experience.KompetenzPanel_kernkompetenzAddButton_CompetenceAddListener(this));
+        kernkompetenzAddButton.addActionListener(new CompetenceAddListener(this));
 
         kernkompetenzDeleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         kernkompetenzDeleteButton.setToolTipText("");
-        kernkompetenzDeleteButton.addActionListener(new alberix.app.experience.KompetenzPanel_kernkompetenzDeleteButton_OwnerActionForwarder(this));
+        kernkompetenzDeleteButton.addActionListener(new OwnerActionForwarder(this));
 
         kernkompetenzEditButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         kernkompetenzEditButton.setToolTipText("");
-        kernkompetenzEditButton.addActionListener(new alberix.app.experience.KompetenzPanel_kernkompetenzEditButton_FirstActionForwarder(this));
+        kernkompetenzEditButton.addActionListener(new ThirdActionForwarder(this));
 
         kernkompetenzTable.setModel(new javax.swing.table.DefaultTableModel(
             new Object [][] {
@@ -566,7 +566,7 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
 
         kernkompetenzSettingsButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         kernkompetenzSettingsButton.setToolTipText("");
-        kernkompetenzSettingsButton.addActionListener(new alberix.app.experience.KompetenzPanel_kernkompetenzSettingsButton_SecondActionForwarder(this));
+        kernkompetenzSettingsButton.addActionListener(new FourthActionForwarder(this));
 
         filterLabel.setText("Filter:");
 
@@ -653,15 +653,15 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
         sprachAddButton.setText("Hinzufügen");
         sprachAddButton.setToolTipText("");
         sprachAddButton.setName("");
-        sprachAddButton.addActionListener(new alberix.app.experience.KompetenzPanel_sprachAddButton_ThirdActionForwarder(this));
+        sprachAddButton.addActionListener(new SprachAddAction(this));
 
         sprachDeleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         sprachDeleteButton.setToolTipText("");
-        sprachDeleteButton.addActionListener(new alberix.app.experience.KompetenzPanel_sprachDeleteButton_FourthActionForwarder(this));
+        sprachDeleteButton.addActionListener(new SprachDeleteAction(this));
 
         sprachEditButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         sprachEditButton.setToolTipText("");
-        sprachEditButton.addActionListener(new alberix.app.experience.KompetenzPanel_sprachEditButton_EditForwarder(this));
+        sprachEditButton.addActionListener(new SprachEditAction(this));
 
         sprachTable.setModel(new javax.swing.table.DefaultTableModel(
             new Object [][] {
@@ -681,7 +681,7 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
 
         sprachSettingsButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         sprachSettingsButton.setToolTipText("");
-        sprachSettingsButton.addActionListener(new alberix.app.experience.KompetenzPanel_sprachSettingsButton_SettingsForwarder(this));
+        sprachSettingsButton.addActionListener(new CompetenceDeleteListener(this));
 
         javax.swing.GroupLayout sprachInnerLayout = new javax.swing.GroupLayout(sprachInner);
         sprachInner.setLayout(sprachInnerLayout);
@@ -756,15 +756,15 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
         merkmalAddButton.setText("Hinzufügen");
         merkmalAddButton.setToolTipText("");
         merkmalAddButton.setName("");
-        merkmalAddButton.addActionListener(new alberix.app.experience.KompetenzPanel_merkmalAddButton_AddForwarder(this));
+        merkmalAddButton.addActionListener(new MerkmalAddAction(this));
 
         merkmalDeleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         merkmalDeleteButton.setToolTipText("");
-        merkmalDeleteButton.addActionListener(new alberix.app.experience.KompetenzPanel_merkmalDeleteButton_CompetenceEditListener(this));
+        merkmalDeleteButton.addActionListener(new MerkmalDeleteAction(this));
 
         merkmalEditButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         merkmalEditButton.setToolTipText("");
-        merkmalEditButton.addActionListener(new alberix.app.experience.KompetenzPanel_merkmalEditButton_CompetenceDeleteListener(this));
+        merkmalEditButton.addActionListener(new MerkmalEditAction(this));
 
         merkmalTable.setModel(new javax.swing.table.DefaultTableModel(
             new Object [][] {
@@ -784,7 +784,7 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
 
         merkmalSettingsButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         merkmalSettingsButton.setToolTipText("");
-        merkmalSettingsButton.addActionListener(new alberix.app.experience.KompetenzPanel_merkmalSettingsButton_CompetenceRefreshListener(this));
+        merkmalSettingsButton.addActionListener(new CompetenceRefreshListener(this));
 
         javax.swing.GroupLayout merkmalInnerLayout = new javax.swing.GroupLayout(merkmalInner);
         merkmalInner.setLayout(merkmalInnerLayout);

@@ -12,7 +12,7 @@ class NewItemDoneListener implements IListener {
     public void updateListener(Object event) {
  
        final DataboxZeile datarow2 = (DataboxZeile) event;
-       EducationPanel2.refreshTable(addAction.panel, datarow2);
+       addAction.panel.refreshTable(datarow2);
        addAction.table.requestFocus();
     }
  }

@@ -12,6 +12,6 @@ class OwnerActionForwarder implements ActionListener {
 
 	@Override
 	public void actionPerformed(ActionEvent evt) {
-		KompetenzPanel.access$100(owner, evt);
+		owner.onKernkompetenzDelete(evt);
 	}
 }

@@ -308,7 +308,7 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         photoPanel.setBorder(BorderFactory.createTitledBorder("Foto"));
         photoChooseButton.setText("auswählen...");
-        photoChooseButton.addActionListener(new ExperienceAddListener(this));
+        photoChooseButton.addActionListener(new ExperienceEditListener(this));
         GroupLayout previewPanelLayout =
             new GroupLayout(previewPanel);
         previewPanel.setLayout(previewPanelLayout);
@@ -318,7 +318,7 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
             .addGap(0, 41, Short.MAX_VALUE));
         photoButton.setIcon(new ImageIcon(getClass().getResource("/zoom24-24.png")));
         photoButton.setText("Foto");
-        photoButton.addActionListener(new ExperienceEditListener(this));
+        photoButton.addActionListener(new ExperienceDeleteListener(this));
         GroupLayout photoPanelLayout = new GroupLayout(photoPanel);
         photoPanel.setLayout(photoPanelLayout);
         photoPanelLayout.setHorizontalGroup(photoPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -417,7 +417,7 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
         addButton.setText("Hinzufügen");
         addButton.setToolTipText("");
         addButton.setName("");
-        addButton.addActionListener(new ExperienceDeleteListener(this));
+        addButton.addActionListener(new ExperienceAddListener(this));
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
         deleteButton.setToolTipText("");
         deleteButton.addActionListener(new ExperienceSaveListener(this));
@@ -477,18 +477,18 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
             .addComponent(mainPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
     }
 
-    private void onPhotoChosen(ActionEvent evt) {
+    void onPhotoChosen(ActionEvent evt) {
         choosePhoto();
         saveSetting("27.profil.foto1", photoName);
         saveSetting("27.profil.foto2", previewName);
         photoButton.setEnabled(true);
     }
 
-    private void onPhotoPreview(ActionEvent evt) {
+    void onPhotoPreview(ActionEvent evt) {
         refreshPhotoPreview();
     }
 
-    private void onAdd(ActionEvent evt) {
+    void onAdd(ActionEvent evt) {
     }
 
     final void onDelete(ActionEvent evt) {

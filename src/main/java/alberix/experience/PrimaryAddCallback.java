@@ -12,7 +12,7 @@ class PrimaryAddCallback implements IListener {
 
 	@Override
 	public void updateListener(Object zeile) {
-		KompetenzPanel.access$1500(action.owner, (DataboxZeile)zeile);
+		action.owner.applySprachFilter((DataboxZeile)zeile);
 		action.table.requestFocus();
 	}
 }

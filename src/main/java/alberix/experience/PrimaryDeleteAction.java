@@ -44,6 +44,6 @@ class PrimaryDeleteAction implements ActionListener {
 		for (DataboxZeile zeile : zeilen) {
 			owner.controller.getData().remove(tableId, zeile);
 		}
-		KompetenzPanel.access$1500(owner, null);
+		owner.applySprachFilter(null);
 	}
 }

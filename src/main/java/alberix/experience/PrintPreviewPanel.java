@@ -180,7 +180,7 @@ public class PrintPreviewPanel extends JPanel {
         );
     }// </editor-fold>//GEN-END:initComponents
 
-    private void onPrintClicked(ActionEvent evt) {//GEN-FIRST:event_onPrintClicked
+    void onPrintClicked(ActionEvent evt) {//GEN-FIRST:event_onPrintClicked
         controller.setCursorWait();
         printDocument();
         controller.setCursorDefault();
@@ -233,7 +233,7 @@ public class PrintPreviewPanel extends JPanel {
         controller.setCursorDefault();
     }//GEN-LAST:event_onSavePdfClicked
 
-    private void onResized(ComponentEvent evt) {//GEN-FIRST:event_onResized
+    void onResized(ComponentEvent evt) {//GEN-FIRST:event_onResized
         refreshView();
     }//GEN-LAST:event_onResized
 

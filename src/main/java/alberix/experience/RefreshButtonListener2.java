@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class RefreshButtonListener2 implements ActionListener {
 
-    final TrainingPanel panel;
+    final EducationPanel panel;
 
-    RefreshButtonListener2(final TrainingPanel panel_) {
+    RefreshButtonListener2(final EducationPanel panel_) {
         this.panel = panel_;
     }
 

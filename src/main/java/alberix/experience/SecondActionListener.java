@@ -12,6 +12,6 @@ class SecondActionListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        EducationPanel2.access$200(owner, event);
+        owner.onDelete(event);
     }
 }

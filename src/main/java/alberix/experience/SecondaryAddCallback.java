@@ -12,7 +12,7 @@ class SecondaryAddCallback implements IListener {
 
 	@Override
 	public void updateListener(Object zeile) {
-		KompetenzPanel.access$1800(action.owner, (DataboxZeile)zeile);
+		action.owner.applyMerkmalFilter((DataboxZeile)zeile);
 		action.table.requestFocus();
 	}
 }

@@ -44,6 +44,6 @@ class SecondaryDeleteAction implements ActionListener {
 		for (DataboxZeile zeile : zeilen) {
 			owner.controller.getData().remove(tableId, zeile);
 		}
-		KompetenzPanel.access$1800(owner, null);
+		owner.applyMerkmalFilter(null);
 	}
 }

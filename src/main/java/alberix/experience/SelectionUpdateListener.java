@@ -15,8 +15,8 @@ class SelectionUpdateListener implements IListener
    @Override
    public void updateListener(Object dbo)
    {
-      owner.panel.refreshSprachTable((DataboxZeile) dbo);
+      owner.owner.refreshMerkmalTable((DataboxZeile) dbo);
       
-      owner.editField.requestFocus();
+      owner.table.requestFocus();
    }
 }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class SettingsButtonListener2 implements ActionListener {
 
-    final TrainingPanel panel;
+    final EducationPanel panel;
 
-    SettingsButtonListener2(final TrainingPanel panel_) {
+    SettingsButtonListener2(final EducationPanel panel_) {
         this.panel = panel_;
     }
 

@@ -5,9 +5,9 @@ import javax.swing.event.ListSelectionListener;
 
 class TableSelectionListener implements ListSelectionListener {
 
-    final TrainingPanel panel;
+    final EducationPanel panel;
 
-    TableSelectionListener(final TrainingPanel panel_) {
+    TableSelectionListener(final EducationPanel panel_) {
         this.panel = panel_;
     }
 

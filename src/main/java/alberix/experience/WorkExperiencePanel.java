@@ -434,7 +434,7 @@ public class WorkExperiencePanel extends JPanel {
 
     final void onFilterReset(ActionEvent e) { clearFilters(null); }
 
-	private void clearFilters(DataboxZeile zeile) {
+	void clearFilters(DataboxZeile zeile) {
 		filterPanel.removeAllBedingungen();
 		refreshRows(zeile);
 	}

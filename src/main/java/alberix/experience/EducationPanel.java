@@ -32,16 +32,16 @@ import tmtemplate.tmUtils.TmZahl;
 /**
  * Panel showing education records in a table with a details section
  */
-public class TrainingPanel extends JPanel {
+public class EducationPanel extends JPanel {
     
-    public static String trainingType;
+    public static String title;
     protected Controller controller;
     private EducationTabsPanel changeListener;
     private boolean initialized = false;
     // number of the data table shown in this panel
-    static int settingsKeyA = 3783;
+    static int tableId = 3783;
     static int settingsKeyB = 0;
-    static int displayColumn = 7;
+    static int labelColumn = 7;
     private static String statusIconPath = "16_16/status2_16.png";
     private static List idRange = Arrays.asList(
         new Integer[] { 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16 }
@@ -54,7 +54,7 @@ public class TrainingPanel extends JPanel {
      * @param controller Main application controller
      * @param changeListener Listener for changes in the education tabs
      */
-    public TrainingPanel(Controller controller, EducationTabsPanel changeListener) {
+    public EducationPanel(Controller controller, EducationTabsPanel changeListener) {
         initComponents();
         this.controller = controller;
         this.changeListener = changeListener;
@@ -70,7 +70,7 @@ public class TrainingPanel extends JPanel {
      * Sets translated text for all UI labels
      */
     private void localizeLabels() {
-        trainingType = controller.s("hochschulbildung");
+        title = controller.s("hochschulbildung");
         addButton.setText(controller.s("hinzufuegen"));
         editButton.setToolTipText(controller.s("aendern"));
         deleteButton.setToolTipText(controller.s("loeschen"));
@@ -478,14 +478,14 @@ public class TrainingPanel extends JPanel {
      * @param event Action event
      */
     final void onRefreshClick(ActionEvent event) {
-        filterAndRefresh(null);
+        resetFilter(null);
     }
 
     /**
      * Clears filters and refreshes the table
      * @param zeile Data row passed on to the table refresh (may be null)
      */
-    void filterAndRefresh(DataboxZeile zeile) {
+    void resetFilter(DataboxZeile zeile) {
         filterPanel.removeAllBedingungen();
         refreshTable(zeile);
     }
@@ -515,7 +515,7 @@ public class TrainingPanel extends JPanel {
      * Initializes and configures the data table
      */
     private void initTable() {
-        int keyA = settingsKeyA;
+        int keyA = tableId;
         int keyB = settingsKeyB;
         JTable tableRef = table;
         JButton addRef = addButton;
@@ -529,7 +529,7 @@ public class TrainingPanel extends JPanel {
         JLabel countRef = countLabel;
         filterPanel =
             new PanelEinstellungListe_Filter_BenDef(controller);
-        filterAndRefresh(null);
+        resetFilter(null);
         tableModel =
             TmTabelle.setTabMod(
                 controller,
