@@ -91,7 +91,9 @@ public class AlbeRix {
             TmLog.log("MainFrame Exception!!! " + e);
 		}
 
-		mf.setVisible(true);
+		if (mf != null) {
+		    mf.setVisible(true);
+		}
 		
 		sf.hideStartFenster();
 		

@@ -20,7 +20,7 @@ public class BeweController extends Controller {
         List panels = new ArrayList();
 
         if (init) {
-            new DialogWizard_Panel_Lang(this);
+            panels.add(new DialogWizard_Panel_Lang(this));
         }
         
         CompanyDataPanel companyDataPanel = new CompanyDataPanel(this);

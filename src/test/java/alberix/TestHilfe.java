@@ -27,9 +27,9 @@ public class TestHilfe {
         TmTemplate.parseArgs(new String[0], "Vendor/bewe");
     }
 
-    public static Controller neuerController(Path tmp) {
+    public static BeweController neuerController(Path tmp) {
         datenVerz(tmp);
-        return new Controller("tm27_bewe", "V2.01.09");
+        return new BeweController("tm27_bewe", "V2.01.09");
     }
 
     /** All components of the container (and below) that are of the class and pass the test. */

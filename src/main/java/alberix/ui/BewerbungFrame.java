@@ -197,7 +197,7 @@ public class BewerbungFrame extends JFrame {
 	}
 
 
-	private void onTabChanged(ChangeEvent evt) {
+	void onTabChanged(ChangeEvent evt) {
 	}
 	
 
