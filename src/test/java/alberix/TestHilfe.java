@@ -183,4 +183,36 @@ public class TestHilfe {
         });
         return m[0];
     }
+
+    /**
+     * Hands the visible option pane to the handler on the event thread (e.g. antworte), then waits until the event
+     * thread has done what the answer let go on.
+     */
+    public static void beantworte(Consumer<JDialog> handler) {
+        JDialog d = warteAufDialog(x -> !alle(x, JOptionPane.class, p -> true).isEmpty());
+        aufEdt(() -> handler.accept(d));
+        aufEdt(() -> {
+        });
+    }
+
+    /** Closes every window a test left open. */
+    public static void schliesseFenster() {
+        aufEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+    }
+
+    /** The value of a (private) field of the form, e.g. a text field that has no label of its own. */
+    @SuppressWarnings("unchecked")
+    public static <T> T feld(Object form, String name) {
+        try {
+            java.lang.reflect.Field f = form.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(form);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

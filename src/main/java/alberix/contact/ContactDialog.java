@@ -765,7 +765,7 @@ public class ContactDialog extends JDialog implements InterfaceWaitCursor, TmLis
 		updatedTimeLabel.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), updatedTimestamp));
 	}
 
-	private void hideDialog(ActionEvent e) {
+	void hideDialog(ActionEvent e) {
 		this.setVisible(false);		
 	}
 	
@@ -827,7 +827,6 @@ public class ContactDialog extends JDialog implements InterfaceWaitCursor, TmLis
 	}
 	
 	final void clearSearch(ActionEvent e) {
-		numberField.setText("");
 		applyFilter();
 	}
 
@@ -917,19 +916,7 @@ public class ContactDialog extends JDialog implements InterfaceWaitCursor, TmLis
 			lblAnzahl.setText("["+TmZahl.getZahlToString(controller, table.getRowCount())+"]");
 		}
 
-		btnAdd.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent arg0) {
-				ContactEintragDialog ced = new ContactEintragDialog(controller, null, new IListener() {
-					@Override
-					public void updateListener(DataboxZeile dto) {
-						controller.getData().updateListeners();
-					}
-				});
-				ced.setId(id);
-				ced.setVisible(true);
-			}
-		});
+		btnAdd.addActionListener(new NewEntryActionListener(this));
 
 		btnDelete.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -944,22 +931,7 @@ public class ContactDialog extends JDialog implements InterfaceWaitCursor, TmLis
 		});
 		
 
-		btnEdit.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent e) {
-				if (!TmTabelle.isEineZeileSelektiert(contactTable)) {
-					return;
-				}
-
-				DataboxZeile dto = TmTabelle.getDtoSelected(controller, contactTable);
-				new ContactEintragDialog(controller, dto, new IListener() {
-					@Override
-					public void updateListener(DataboxZeile dto) {
-						controller.getData().updateListeners();
-					}
-				}).setVisible(true);
-
-			}
-		});
+		btnEdit.addActionListener(new EditRowActionListener(this));
 
 		TmTabelle.initEinstPopup(controller, btnFilter, tableId, tableMode, tableModel, table);
 		TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tableId, tableMode, tableModel, table), btnAdd, msgAdd, btnDelete, msgDelete, btnEdit, msgEdit,  btnFilter, labelEinstellungen);

@@ -16,6 +16,6 @@ class PPrimaryActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed( final ActionEvent evt ) {
-		dialog.onPrimaryAction( evt );
+		dialog.hideDialog( evt );
 	}
 } // ## class PPrimaryActionListener

@@ -15,6 +15,6 @@ class VermittlungUpdateListener implements IListener {
 
 	@Override
 	public void updateListener( final Object o ) {
-		this.parent.panel.addEntry();
+		this.parent.panel.refreshTable();
 	}
 } // ## class VermittlungUpdateListener
