@@ -239,7 +239,7 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
 
         // Nummer beachten
         if (numberSuffix != 0) {
-            controller.setDBEinstellung(DbSettingKeys.NUMBER_COUNTER, numberSuffix + "");
+            controller.setDBEinstellung(BewerbungPanel2.numNummerKey, numberSuffix + "");
         }
 
         row.set(0, createdTimestamp);
@@ -273,7 +273,7 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
     private boolean validateNumber() {
         FehlerMeldungController fehlerCtlr = new FehlerMeldungController(controller);
 
-        fehlerCtlr.checkNummer(BewerbungTable.ID, 4, rowId, numberField);
+        fehlerCtlr.checkNummer(BewerbungPanel.bewerbungId, 4, rowId, numberField);
 
         if (fehlerCtlr.istFehlerhaft()) {
             fehlerCtlr.showFehlermeldung();
@@ -678,12 +678,12 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
     }
 
     private String generateNumber() {
-        String prefix = controller.getDBEinstellung(DbSettingKeys.NUMBER_PREFIX);
+        String prefix = controller.getDBEinstellung(BewerbungPanel2.numPraefixKey);
         if (prefix == null) {
             prefix = "";
         }
 
-        numberSuffix = controller.getDBEinstellungInt(DbSettingKeys.NUMBER_COUNTER) + 1;
+        numberSuffix = controller.getDBEinstellungInt(BewerbungPanel2.numNummerKey) + 1;
 
         while (isNumberTaken(prefix + numberSuffix)) {
             numberSuffix++;
@@ -693,7 +693,7 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
     }
 
     private boolean isNumberTaken(String nummer) {
-        for (DataboxZeile zeile : controller.getData().getTabelle(BewerbungTable.ID, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(BewerbungPanel.bewerbungId, 0).getZeilen()) {
             if (zeile.get(4).equals(nummer) && zeile.getId() != rowId) {
                 return true;
             }
@@ -708,36 +708,36 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
         changedTimeLabel.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), changedTimestamp));
     }
 
-    private void closeDialog(ActionEvent evt) {
+    void closeDialog(ActionEvent evt) {
         setVisible(false);
     }
 
-    private void onSave(ActionEvent evt) {
+    void onSave(ActionEvent evt) {
         save();
     }
 
-    private void ignoreAction(ActionEvent evt) {
+    void ignoreAction(ActionEvent evt) {
     }
 
-    private void onStar1Mouse(MouseEvent evt) {
+    void onStar1Mouse(MouseEvent evt) {
     }
 
-    private void onStar2Mouse(MouseEvent evt) {
+    void onStar2Mouse(MouseEvent evt) {
     }
 
-    private void onStar3Mouse(MouseEvent evt) {
+    void onStar3Mouse(MouseEvent evt) {
     }
 
-    private void onStar4Mouse(MouseEvent evt) {
+    void onStar4Mouse(MouseEvent evt) {
     }
 
-    private void onStar5Mouse(MouseEvent evt) {
+    void onStar5Mouse(MouseEvent evt) {
     }
 
-    private void onStar1MouseOther(MouseEvent evt) {
+    void onStar1MouseOther(MouseEvent evt) {
     }
 
-    private void onStar2MouseOther(MouseEvent evt) {
+    void onStar2MouseOther(MouseEvent evt) {
     }
 
     final void onStar3MouseOther(MouseEvent evt) {
@@ -749,7 +749,7 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
     final void onStar5MouseOther(MouseEvent evt) {
     }
 
-    private void openDeadlineDialog(ActionEvent evt) {
+    void openDeadlineDialog(ActionEvent evt) {
         var detailPanel = new PE_TAB_Dict_Combo_Detail(controller, controller.s("frist"), 3713, 0, null);
         var einstellungsConfig = detailPanel.getConfig();
 
@@ -762,7 +762,7 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
         dialog.setVisible(true);
     }
 
-    private void openTypeDialog(ActionEvent evt) {
+    void openTypeDialog(ActionEvent evt) {
         var detailPanel = new PE_TAB_Dict_Combo_Detail(controller, controller.s("typ"), 3714, 0, null);
         var einstellungsConfig = detailPanel.getConfig();
 
@@ -775,7 +775,7 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
         dialog.setVisible(true);
     }
 
-    private void openLocationDialog(ActionEvent evt) {
+    void openLocationDialog(ActionEvent evt) {
         var detailPanel = new PE_TAB_Dict_Combo_Detail(controller, controller.s("einsatzort"), 3715, 0, null);
         var einstellungsConfig = detailPanel.getConfig();
 
@@ -788,7 +788,7 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
         dialog.setVisible(true);
     }
 
-    private void openWebsite(ActionEvent evt) {
+    void openWebsite(ActionEvent evt) {
         String url = websiteField.getText();
         if (!url.toUpperCase().startsWith("HTTP")) {
             url = "http://" + url;
@@ -824,10 +824,10 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
             row = controller.newDto();
             row.setId(rowId);
             saveToRow();
-            controller.getData().add(BewerbungTable.ID, row);
+            controller.getData().add(BewerbungPanel.bewerbungId, row);
         } else {
             saveToRow();
-            controller.getData().updateTabelle(BewerbungTable.ID, row);
+            controller.getData().updateTabelle(BewerbungPanel.bewerbungId, row);
         }
         listener.updateListener(row);
         setVisible(false);

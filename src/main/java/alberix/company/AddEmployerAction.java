@@ -3,7 +3,6 @@ package alberix.company;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import alberix.ui.common.dialog.EditDialog;
 
 class AddEmployerAction implements ActionListener {
   final AdressenPanel owner;

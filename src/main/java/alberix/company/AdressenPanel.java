@@ -154,7 +154,7 @@ public class AdressenPanel extends javax.swing.JPanel implements InterfaceWaitCu
         pdfButton.addActionListener(new PdfClickListener(this));
 
         refreshButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png")));
-        refreshButton.addActionListener(new RefreshClickListener(this));
+        refreshButton.addActionListener(new ApplyActionForwarder(this));
 
         javax.swing.GroupLayout buttonPanelLayout = new javax.swing.GroupLayout(buttonPanel);
         buttonPanel.setLayout(buttonPanelLayout);

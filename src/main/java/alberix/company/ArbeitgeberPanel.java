@@ -17,7 +17,7 @@ import tmtemplate.gui.reiter.TmTabReiter;
 public class ArbeitgeberPanel extends JPanel implements InterfaceOpenReiter {
   static int maxTabs = 3750;
   static int initialTabCount = 0;
-  static int tabInsetSpacing = 4;
+  static int tabSpaltenIdNr = 4;
   static int gapSize = 5;
   public static String employersPluralLabel;
   public static String employerLabel;

@@ -12,11 +12,11 @@ class ButtonHoverListener extends MouseAdapter {
 
   @Override
   public void mouseEntered(MouseEvent evt) {
-    CompanyEditPanel2.access$800(owner, evt);
+    owner.handleNoopMouse3(evt);
   }
 
   @Override
   public void mouseExited(MouseEvent evt) {
-    CompanyEditPanel2.access$900(owner, evt);
+    owner.handleNoopMouse4(evt);
   }
 }

@@ -258,7 +258,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         foundedYearField.setText(h.get(9));
         TmUtils.setComboItem(h.get(10), legalFormCombo);
         descriptionArea.setText(h.get(11));
-        ratingWidget.setRating(h.get(12));
+        ratingWidget.setRatingFromText(h.get(12));
         websiteField.setText(h.get(13));
         loginLinkField.setText(h.get(14));
         loginField.setText(h.get(15));
@@ -332,7 +332,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         TmListeners.initListener(this, filterField, 1);
 
         // register rating
-        ratingWidget.setListener(new ContactPanelRatingListener(this));
+        ratingWidget.setListener(new CompanyDataChangeListener(this));
 
     }
 
@@ -547,7 +547,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         categoryCaptionLabel.setText("Kategorie:");
 
         categoryEditButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        categoryEditButton.addActionListener(new CategoryActionForwarder(this));
+        categoryEditButton.addActionListener(new QuinaryActionForwarder(this));
 
         branchCaptionLabel.setText("Branche:");
 
@@ -898,7 +898,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
 
         settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         settingsButton.setToolTipText("");
-        settingsButton.addActionListener(new SettingsActionForwarder(this));
+        settingsButton.addActionListener(new NoopActionForwarder(this));
 
         filterCaptionLabel.setText("Filter:");
 
@@ -908,20 +908,20 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         printButton.setMaximumSize(new Dimension(57, 33));
         printButton.setMinimumSize(new Dimension(57, 33));
         printButton.setPreferredSize(new Dimension(57, 33));
-        printButton.addActionListener(new TablePrintActionForwarder(this));
+        printButton.addActionListener(new PrintTableForwarder(this));
 
         exportCsvButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         exportCsvButton.setToolTipText("Exportieren");
         exportCsvButton.setFocusPainted(false);
-        exportCsvButton.addActionListener(new TableExportActionForwarder(this));
+        exportCsvButton.addActionListener(new CsvExportForwarder(this));
 
         exportPdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         exportPdfButton.setToolTipText("Als pdf-Datei speichern");
         exportPdfButton.setFocusPainted(false);
-        exportPdfButton.addActionListener(new TablePdfActionForwarder(this));
+        exportPdfButton.addActionListener(new PdfExportForwarder(this));
 
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        refreshButton.addActionListener(new RefreshActionForwarder(this));
+        refreshButton.addActionListener(new ClearFilterForwarder(this));
 
         GroupLayout applicationsPanelLayout = new GroupLayout(applicationsPanel);
         applicationsPanel.setLayout(applicationsPanelLayout);
@@ -1009,7 +1009,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
      *
      * @param evt
      */
-    private void openCategoryDialog(ActionEvent evt) {
+    void openCategoryDialog(ActionEvent evt) {
         InterfacePanelEinstellungen_Detail panelEinstellungDetail = new PE_TAB_Dict_Combo_Detail(
                 controller,
                 controller.s("kategorie"),
@@ -1033,7 +1033,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
      *
      * @param evt
      */
-    private void openBranchDialog(ActionEvent evt) {
+    void openBranchDialog(ActionEvent evt) {
         InterfacePanelEinstellungen_Detail panelEinstellungDetail = new PE_TAB_Dict_Combo_Detail(
                 controller,
                 controller.s("branche"),
@@ -1057,10 +1057,10 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
      *
      * @param evt
      */
-    private void openLegalFormDialog(ActionEvent evt) {
+    void openLegalFormDialog(ActionEvent evt) {
         InterfacePanelEinstellungen_Detail panelEinstellungDetail = new PE_TAB_Dict_Combo_Detail(
                 controller,
-                controller.s("rehtsform"),
+                controller.s("rechtsform"),
                 3753,
                 0,
                 null
@@ -1075,7 +1075,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
     }//
 
     // --------------------------------------------------------
-    private void openLoginLink(ActionEvent evt) {
+    void openLoginLink(ActionEvent evt) {
         String loginLink = loginLinkField.getText();
         if (!loginLink.toUpperCase().startsWith("HTTP")) {
             loginLink = "http://" + loginLink;
@@ -1084,21 +1084,21 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
     }//
 
     // --------------------------------------------------------
-    private void copyLogin(ActionEvent evt) {
+    void copyLogin(ActionEvent evt) {
         StringSelection stringSelection = new StringSelection(loginField.getText());
         Clipboard clpbrd = Toolkit.getDefaultToolkit().getSystemClipboard();
         clpbrd.setContents(stringSelection, null);
     }//
 
     // --------------------------------------------------------
-    private void copyPassword(ActionEvent evt) {
+    void copyPassword(ActionEvent evt) {
         StringSelection stringSelection = new StringSelection(passwordField.getText());
         Clipboard clpbrd = Toolkit.getDefaultToolkit().getSystemClipboard();
         clpbrd.setContents(stringSelection, null);
     }//
 
     // --------------------------------------------------------
-    private void openWebsite(ActionEvent evt) {
+    void openWebsite(ActionEvent evt) {
         String websiteText = websiteField.getText();
         if (!websiteText.toUpperCase().startsWith("HTTP")) {
             websiteText = "http://" + websiteText;
@@ -1106,14 +1106,14 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         controller.openUrlInBrowser(websiteText);
     }//
 
-    private void handleNoopAction1(ActionEvent evt) {
+    void handleNoopAction1(ActionEvent evt) {
     }//
 
     // --------------------------------------------------------
-    private void handleNoopAction2(ActionEvent evt) {
+    void handleNoopAction2(ActionEvent evt) {
     }//
 
-    private void handleNoopAction3(ActionEvent evt) {
+    void handleNoopAction3(ActionEvent evt) {
     }//
 
     // --------------------------------------------------------
@@ -1145,39 +1145,39 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         applyFilter();
     }//
 
-    private void handleNoopMouse1(MouseEvent evt) {
+    void handleNoopMouse1(MouseEvent evt) {
     }//
 
     // --------------------------------------------------------
-    private void handleNoopMouse2(MouseEvent evt) {
+    void handleNoopMouse2(MouseEvent evt) {
     }//
 
-    private void handleNoopMouse3(MouseEvent evt) {
-    }//
-
-    // --------------------------------------------------------
-    private void handleNoopMouse4(MouseEvent evt) {
-    }//
-
-    private void handleNoopMouse5(MouseEvent evt) {
+    void handleNoopMouse3(MouseEvent evt) {
     }//
 
     // --------------------------------------------------------
-    private void handleNoopMouse6(MouseEvent evt) {
+    void handleNoopMouse4(MouseEvent evt) {
     }//
 
-    private void handleNoopMouse7(MouseEvent evt) {
-    }//
-
-    // --------------------------------------------------------
-    private void handleNoopMouse8(MouseEvent evt) {
-    }//
-
-    private void handleNoopMouse9(MouseEvent evt) {
+    void handleNoopMouse5(MouseEvent evt) {
     }//
 
     // --------------------------------------------------------
-    private void handleNoopMouse10(MouseEvent evt) {
+    void handleNoopMouse6(MouseEvent evt) {
+    }//
+
+    void handleNoopMouse7(MouseEvent evt) {
+    }//
+
+    // --------------------------------------------------------
+    void handleNoopMouse8(MouseEvent evt) {
+    }//
+
+    void handleNoopMouse9(MouseEvent evt) {
+    }//
+
+    // --------------------------------------------------------
+    void handleNoopMouse10(MouseEvent evt) {
     }//
 
     public String getNameText() {

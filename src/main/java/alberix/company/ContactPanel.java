@@ -286,11 +286,11 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
 
         entfernenButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         entfernenButton.setToolTipText("");
-        entfernenButton.addActionListener(new ControllerBRelay(this));
+        entfernenButton.addActionListener(new ContactDeleteRelay(this));
 
         aendernButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         aendernButton.setToolTipText("");
-        aendernButton.addActionListener(new ControllerCRelay(this));
+        aendernButton.addActionListener(new ContactEditRelay(this));
 
         table.setModel(new DefaultTableModel(
             new Object [][] {
@@ -310,7 +310,7 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
 
         einstellJButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         einstellJButton.setToolTipText("");
-        einstellJButton.addActionListener(new ControllerDRelay(this));
+        einstellJButton.addActionListener(new ContactSettingsRelay(this));
 
         filterLabel.setText("Filter:");
 
@@ -323,20 +323,20 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
         ausdruckenButton.setMaximumSize(new Dimension(57, 33));
         ausdruckenButton.setMinimumSize(new Dimension(57, 33));
         ausdruckenButton.setPreferredSize(new Dimension(57, 33));
-        ausdruckenButton.addActionListener(new ControllerERelay(this));
+        ausdruckenButton.addActionListener(new ContactPrintRelay(this));
 
         csvButton.setIcon(new ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         csvButton.setToolTipText("Exportieren");
         csvButton.setFocusPainted(false);
-        csvButton.addActionListener(new ControllerFRelay(this));
+        csvButton.addActionListener(new ContactExportRelay(this));
 
         pdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         pdfButton.setToolTipText("Als pdf-Datei speichern");
         pdfButton.setFocusPainted(false);
-        pdfButton.addActionListener(new ControllerGRelay(this));
+        pdfButton.addActionListener(new ContactSavePdfRelay(this));
 
         aktualisierenButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        aktualisierenButton.addActionListener(new HActionRelay(this));
+        aktualisierenButton.addActionListener(new ContactClearFilterRelay(this));
 
         GroupLayout jPanelToolbarLayout = new GroupLayout(jPanelToolbar);
         jPanelToolbar.setLayout(jPanelToolbarLayout);
@@ -653,7 +653,7 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
     }
 
 
-    private void onAdd(java.awt.event.ActionEvent evt) {
+    void onAdd(java.awt.event.ActionEvent evt) {
     }
 
     final void onEdit(java.awt.event.ActionEvent evt) {
@@ -697,7 +697,7 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
     }
 
 
-    private void onDividerMoved(java.beans.PropertyChangeEvent evt) {
+    void onDividerMoved(java.beans.PropertyChangeEvent evt) {
         int dividerPos = jSplitPanelGanzerInhalt.getDividerLocation();
         controller.setDBEinstellung(settingKey, dividerPos);
     }

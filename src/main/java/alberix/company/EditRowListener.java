@@ -3,7 +3,6 @@ package alberix.company;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import alberix.ui.dialog.edit.EditDialog;
 import tmtemplate.databox.DataboxZeile;
 
 class EditRowListener implements ActionListener {

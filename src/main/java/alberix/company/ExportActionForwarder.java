@@ -12,6 +12,6 @@ class ExportActionForwarder implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    CompanyEditPanel2.access$300(owner, evt);
+    owner.openBranchDialog(evt);
   }
 }

@@ -12,11 +12,11 @@ class FooterHoverListener extends MouseAdapter {
 
   @Override
   public void mouseEntered(MouseEvent evt) {
-    CompanyEditPanel2.access$1200(owner, evt);
+    owner.handleNoopMouse7(evt);
   }
 
   @Override
   public void mouseExited(MouseEvent evt) {
-    CompanyEditPanel2.access$1300(owner, evt);
+    owner.handleNoopMouse8(evt);
   }
 }

@@ -12,11 +12,11 @@ class ListHoverListener extends MouseAdapter {
 
   @Override
   public void mouseEntered(MouseEvent evt) {
-    CompanyEditPanel2.access$1000(owner, evt);
+    owner.handleNoopMouse5(evt);
   }
 
   @Override
   public void mouseExited(MouseEvent evt) {
-    CompanyEditPanel2.access$1100(owner, evt);
+    owner.handleNoopMouse6(evt);
   }
 }

@@ -176,11 +176,11 @@ public class MerkmalePanel
 
         deleteMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteMitarbeiterButton.setToolTipText("");
-        deleteMitarbeiterButton.addActionListener(new alberix.gui.edit.DeleteMitarbeiterListener(this));
+        deleteMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterDeleteRelay(this));
 
         editMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editMitarbeiterButton.setToolTipText("");
-        editMitarbeiterButton.addActionListener(new alberix.gui.edit.EditMitarbeiterListener(this));
+        editMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterEditRelay(this));
 
         mitarbeiterTable.setModel(new javax.swing.table.DefaultTableModel(
                 new Object [][] {
@@ -200,7 +200,7 @@ public class MerkmalePanel
 
         settingsMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         settingsMitarbeiterButton.setToolTipText("");
-        settingsMitarbeiterButton.addActionListener(new alberix.gui.edit.SettingsMitarbeiterListener(this));
+        settingsMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterSettingsRelay(this));
 
         mitarbeiterFilterLabel.setText("Filter:");
 
@@ -210,20 +210,20 @@ public class MerkmalePanel
         printMitarbeiterButton.setMaximumSize(new java.awt.Dimension(57, 33));
         printMitarbeiterButton.setMinimumSize(new java.awt.Dimension(57, 33));
         printMitarbeiterButton.setPreferredSize(new java.awt.Dimension(57, 33));
-        printMitarbeiterButton.addActionListener(new alberix.gui.edit.PrintMitarbeiterListener(this));
+        printMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterPrintRelay(this));
 
         exportMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         exportMitarbeiterButton.setToolTipText("Exportieren");
         exportMitarbeiterButton.setFocusPainted(false);
-        exportMitarbeiterButton.addActionListener(new alberix.gui.edit.ExportMitarbeiterListener(this));
+        exportMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterExportRelay(this));
 
         pdfMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         pdfMitarbeiterButton.setToolTipText("Als pdf-Datei speichern");
         pdfMitarbeiterButton.setFocusPainted(false);
-        pdfMitarbeiterButton.addActionListener(new alberix.gui.edit.PdfMitarbeiterListener(this));
+        pdfMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterPdfRelay(this));
 
         refreshMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        refreshMitarbeiterButton.addActionListener(new alberix.gui.edit.RefreshMitarbeiterListener(this));
+        refreshMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterFilterResetRelay(this));
 
         javax.swing.GroupLayout mitarbeiterBorderLayout = new javax.swing.GroupLayout(mitarbeiterBorderPanel);
         mitarbeiterBorderPanel.setLayout(mitarbeiterBorderLayout);
@@ -309,7 +309,7 @@ public class MerkmalePanel
         addUmsatzButton.setText("Hinzufügen");
         addUmsatzButton.setToolTipText("");
         addUmsatzButton.setName(""); // NOI18N
-        addUmsatzButton.addActionListener(new alberix.gui.edit.AddUmsatzListener(this));
+        addUmsatzButton.addActionListener(new alberix.company.UmsatzAddRelay(this));
 
         deleteUmsatzButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteUmsatzButton.setToolTipText("");
@@ -337,7 +337,7 @@ public class MerkmalePanel
 
         settingsUmsatzButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         settingsUmsatzButton.setToolTipText("");
-        settingsUmsatzButton.addActionListener(new alberix.gui.edit.SettingsUmsatzListener(this));
+        settingsUmsatzButton.addActionListener(new alberix.company.UmsatzSettingsRelay(this));
 
         umsatzFilterLabel.setText("Filter:");
 
@@ -347,20 +347,20 @@ public class MerkmalePanel
         printUmsatzButton.setMaximumSize(new java.awt.Dimension(57, 33));
         printUmsatzButton.setMinimumSize(new java.awt.Dimension(57, 33));
         printUmsatzButton.setPreferredSize(new java.awt.Dimension(57, 33));
-        printUmsatzButton.addActionListener(new alberix.gui.edit.PrintUmsatzListener(this));
+        printUmsatzButton.addActionListener(new alberix.company.UmsatzPrintRelay(this));
 
         exportUmsatzButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         exportUmsatzButton.setToolTipText("Exportieren");
         exportUmsatzButton.setFocusPainted(false);
-        exportUmsatzButton.addActionListener(new alberix.gui.edit.ExportUmsatzListener(this));
+        exportUmsatzButton.addActionListener(new alberix.company.UmsatzExportRelay(this));
 
         pdfUmsatzButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         pdfUmsatzButton.setToolTipText("Als pdf-Datei speichern");
         pdfUmsatzButton.setFocusPainted(false);
-        pdfUmsatzButton.addActionListener(new alberix.gui.edit.PdfUmsatzListener(this));
+        pdfUmsatzButton.addActionListener(new alberix.company.UmsatzPdfRelay(this));
 
         refreshUmsatzButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        refreshUmsatzButton.addActionListener(new alberix.gui.edit.RefreshUmsatzListener(this));
+        refreshUmsatzButton.addActionListener(new alberix.company.UmsatzFilterResetRelay(this));
 
         javax.swing.GroupLayout umsatzBorderLayout = new javax.swing.GroupLayout(umsatzBorderPanel);
         umsatzBorderPanel.setLayout(umsatzBorderLayout);
@@ -616,7 +616,7 @@ public class MerkmalePanel
 
         // Events
         addButton.addActionListener( new NewEntryAction( this ) );
-        deleteButton.addActionListener( new DeleteRowsAction2( this, table, tabelleId ) );
+        deleteButton.addActionListener( new DeleteMitarbeiterRowsAction( this, table, tabelleId ) );
         editButton.addActionListener( new EditRowAction( this, table ) );
         TmTabelle.initEinstPopup( controller, settingsButton, tabelleId, einstId, mitarbeiterTableModel, table );
 

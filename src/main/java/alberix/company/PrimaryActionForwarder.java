@@ -12,6 +12,6 @@ class PrimaryActionForwarder implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    CompanyEditPanel2.access$1800(owner, evt);
+    owner.copyPassword(evt);
   }
 }

@@ -12,6 +12,6 @@ class PrintActionForwarder implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    CompanyEditPanel2.access$400(owner, evt);
+    owner.openLegalFormDialog(evt);
   }
 }

@@ -12,6 +12,6 @@ class QuaternaryActionForwarder implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    CompanyEditPanel2.access$2100(owner, evt);
+    owner.handleNoopAction3(evt);
   }
 }

@@ -12,6 +12,6 @@ class QuinaryActionForwarder implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    CompanyEditPanel2.access$200(owner, evt);
+    owner.openCategoryDialog(evt);
   }
 }

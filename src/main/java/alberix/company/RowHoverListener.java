@@ -12,11 +12,11 @@ class RowHoverListener extends MouseAdapter {
 
   @Override
   public void mouseEntered(MouseEvent evt) {
-    CompanyEditPanel2.access$600(owner, evt);
+    owner.handleNoopMouse1(evt);
   }
 
   @Override
   public void mouseExited(MouseEvent evt) {
-    CompanyEditPanel2.access$700(owner, evt);
+    owner.handleNoopMouse2(evt);
   }
 }

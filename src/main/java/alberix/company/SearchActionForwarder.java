@@ -12,6 +12,6 @@ class SearchActionForwarder implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    CompanyEditPanel2.access$500(owner, evt);
+    owner.openWebsite(evt);
   }
 }

@@ -12,6 +12,6 @@ class SecondaryActionForwarder implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    CompanyEditPanel2.access$1900(owner, evt);
+    owner.handleNoopAction1(evt);
   }
 }

@@ -12,6 +12,6 @@ class TertiaryActionForwarder implements ActionListener {
 
   @Override
   public void actionPerformed(ActionEvent evt) {
-    CompanyEditPanel2.access$2000(owner, evt);
+    owner.handleNoopAction2(evt);
   }
 }

@@ -16,6 +16,6 @@ class VermittlungActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed( final ActionEvent evt ) {
-		this.owner.openCategoryDialog( evt );
+		this.owner.openLoginLink( evt );
 	}
 } // ## class VermittlungActionListener

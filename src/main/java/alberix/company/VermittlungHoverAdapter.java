@@ -16,11 +16,11 @@ class VermittlungHoverAdapter extends MouseAdapter {
 
 	@Override
 	public void mouseEntered( final MouseEvent evt ) {
-		this.owner.handleMouseEntered( evt );
+		this.owner.handleNoopMouse9( evt );
 	}
 
 	@Override
 	public void mouseExited( final MouseEvent evt ) {
-		this.owner.handleMouseExited( evt );
+		this.owner.handleNoopMouse10( evt );
 	}
 } // ## class VermittlungHoverAdapter

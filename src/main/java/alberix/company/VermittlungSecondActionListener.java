@@ -16,6 +16,6 @@ class VermittlungSecondActionListener implements ActionListener {
 
 	@Override
 	public void actionPerformed( final ActionEvent evt ) {
-		this.owner.openBranchDialog( evt );
+		this.owner.copyLogin( evt );
 	}
 } // ## class VermittlungSecondActionListener

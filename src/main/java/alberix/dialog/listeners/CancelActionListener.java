@@ -15,6 +15,6 @@ class CancelActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-        dialog.onCancel(evt);
+        dialog.onCopyPassword(evt);
     }
 }

@@ -15,6 +15,6 @@ class DeleteActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-        dialog.onDelete(evt);
+        dialog.onKategorieFolder(evt);
     }
 }

@@ -15,6 +15,6 @@ class EditActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-        dialog.onEdit(evt);
+        dialog.onSave(evt);
     }
 }

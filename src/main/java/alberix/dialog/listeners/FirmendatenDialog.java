@@ -662,19 +662,19 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
     }
     
     /** Abbrechen-Button gedrückt */
-    private void onCancel(java.awt.event.ActionEvent evt)
+    void onCancel(java.awt.event.ActionEvent evt)
     {
         setVisible(false);
     }
     
     /** Speichern-Button */
-    private void onSave(java.awt.event.ActionEvent evt)
+    void onSave(java.awt.event.ActionEvent evt)
     {
         saveRecord();
     }
     
     /** Kategorie-Anlegen-Button gedrückt */
-    private void onKategorieFolder(java.awt.event.ActionEvent evt)
+    void onKategorieFolder(java.awt.event.ActionEvent evt)
     {
         InterfacePanelEinstellungen_Detail einstellung = new PE_TAB_Dict_Combo_Detail
             (controller, controller.s("kategorie"), 3751, 0, null);
@@ -692,7 +692,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
     }
     
     /** Branche-Anlegen-Button gedrückt */
-    private void onBrancheFolder(java.awt.event.ActionEvent evt)
+    void onBrancheFolder(java.awt.event.ActionEvent evt)
     {
         InterfacePanelEinstellungen_Detail branchenEinstellung = 
                 new PE_TAB_Dict_Combo_Detail
@@ -710,7 +710,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
     }
     
     /** Internetseite öffnen */
-    private void onOpenInternet(java.awt.event.ActionEvent evt)
+    void onOpenInternet(java.awt.event.ActionEvent evt)
     {
         String url = internetField.getText();
         if (!url.toUpperCase().startsWith("HTTP"))
@@ -720,25 +720,25 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
     }
 
     /** Sternbuttons */
-    private void onStar1Mouse(java.awt.event.MouseEvent evt){}
-    private void onStar2Mouse(java.awt.event.MouseEvent evt){}
-    private void onStar3Mouse(java.awt.event.MouseEvent evt){}
-    private void onStar4Mouse(java.awt.event.MouseEvent evt){}
-    private void onStar5Mouse(java.awt.event.MouseEvent evt){}
+    void onStar1Mouse(java.awt.event.MouseEvent evt){}
+    void onStar2Mouse(java.awt.event.MouseEvent evt){}
+    void onStar3Mouse(java.awt.event.MouseEvent evt){}
+    void onStar4Mouse(java.awt.event.MouseEvent evt){}
+    void onStar5Mouse(java.awt.event.MouseEvent evt){}
     
     // Buttons
-    private void onSpareMouse1(java.awt.event.MouseEvent evt) {}
+    void onSpareMouse1(java.awt.event.MouseEvent evt) {}
     
-    private void onSpareMouse2(java.awt.event.MouseEvent evt) {}
+    void onSpareMouse2(java.awt.event.MouseEvent evt) {}
 
-    private void onSpareMouse3(java.awt.event.MouseEvent evt) {}
+    void onSpareMouse3(java.awt.event.MouseEvent evt) {}
 
     final void onSpareMouse4(java.awt.event.MouseEvent evt) {}
 
     final void onSpareMouse5(java.awt.event.MouseEvent evt) {}
     
     /** Login-Link öffnen */
-    private void onOpenLogin(java.awt.event.ActionEvent evt)
+    void onOpenLogin(java.awt.event.ActionEvent evt)
     {
         String url = loginLinkField.getText();
         if (!url.toUpperCase().startsWith("HTTP"))
@@ -748,14 +748,14 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
     }
     
     /** Login-String kopieren */
-    private void onCopyLogin(java.awt.event.ActionEvent evt)
+    void onCopyLogin(java.awt.event.ActionEvent evt)
     {
         Clipboard cb = Toolkit.getDefaultToolkit().getSystemClipboard();
         cb.setContents(new StringSelection(loginField.getText()), null);
     }
     
     /** Password-String kopieren */
-    private void onCopyPassword(java.awt.event.ActionEvent evt)
+    void onCopyPassword(java.awt.event.ActionEvent evt)
     {
         Clipboard cb = Toolkit.getDefaultToolkit().getSystemClipboard();
         cb.setContents(new StringSelection(passwordField.getText()), null);

@@ -15,6 +15,6 @@ class SaveActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-        dialog.onSave(evt);
+        dialog.onCopyLogin(evt);
     }
 }

@@ -3,20 +3,20 @@ package alberix.bewerbung;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class WDetailMouseListenerE extends MouseAdapter {
+class StellenangebotStar2Listener extends MouseAdapter {
     final StellenangebotDialog dialog;
 
-    WDetailMouseListenerE(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotStar2Listener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public void mouseEntered(MouseEvent mouseEvent) {
-        this.dialog.onStarMouseI(mouseEvent);
+        this.dialog.onStar3Mouse(mouseEvent);
     }
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public void mouseExited(MouseEvent mouseEvent) {
-        this.dialog.onStarMouseJ(mouseEvent);
+        this.dialog.onStar4Mouse(mouseEvent);
     }
 }

@@ -4,10 +4,10 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class WDetailComboUpdaterFirst implements IListener {
+class StellenangebotTypeDictListener implements IListener {
     final StellenangebotDialog dialog;
 
-    WDetailComboUpdaterFirst(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotTypeDictListener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
@@ -15,7 +15,7 @@ class WDetailComboUpdaterFirst implements IListener {
     public void updateListener(Object obj) {
         DataboxZeile databoxZeile = (DataboxZeile) obj;
         this.dialog.initialised = false;
-        TmUtils.setComboItem(databoxZeile.get(2), this.dialog.deadlineCombo);
+        TmUtils.setComboItem(databoxZeile.get(2), this.dialog.typeCombo);
         this.dialog.initialised = true;
     }
 }

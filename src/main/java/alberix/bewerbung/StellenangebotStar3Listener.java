@@ -3,20 +3,20 @@ package alberix.bewerbung;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class WDetailMouseListenerD extends MouseAdapter {
+class StellenangebotStar3Listener extends MouseAdapter {
     final StellenangebotDialog dialog;
 
-    WDetailMouseListenerD(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotStar3Listener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public void mouseEntered(MouseEvent mouseEvent) {
-        StellenangebotDialog.access$900(this.dialog, mouseEvent);
+        this.dialog.onStar5Mouse(mouseEvent);
     }
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public void mouseExited(MouseEvent mouseEvent) {
-        this.dialog.onStarMouseH(mouseEvent);
+        this.dialog.onStar1MouseOther(mouseEvent);
     }
 }

@@ -3,15 +3,15 @@ package alberix.bewerbung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class WDetailActionListenerA implements ActionListener {
+class StellenangebotSaveListener implements ActionListener {
     final StellenangebotDialog dialog;
 
-    WDetailActionListenerA(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotSaveListener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        StellenangebotDialog.access$000(this.dialog, actionEvent);
+        this.dialog.onSave(actionEvent);
     }
 }

@@ -3,20 +3,20 @@ package alberix.bewerbung;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class WDetailMouseListenerA extends MouseAdapter {
+class StellenangebotStar5Listener extends MouseAdapter {
     final StellenangebotDialog dialog;
 
-    WDetailMouseListenerA(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotStar5Listener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public void mouseEntered(MouseEvent mouseEvent) {
-        StellenangebotDialog.access$300(this.dialog, mouseEvent);
+        this.dialog.onStar4MouseOther(mouseEvent);
     }
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public void mouseExited(MouseEvent mouseEvent) {
-        StellenangebotDialog.access$400(this.dialog, mouseEvent);
+        this.dialog.onStar5MouseOther(mouseEvent);
     }
 }

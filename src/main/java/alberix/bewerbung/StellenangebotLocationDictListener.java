@@ -4,10 +4,10 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class WDetailComboUpdaterSecond implements IListener {
+class StellenangebotLocationDictListener implements IListener {
     final StellenangebotDialog dialog;
 
-    WDetailComboUpdaterSecond(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotLocationDictListener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
@@ -15,7 +15,7 @@ class WDetailComboUpdaterSecond implements IListener {
     public void updateListener(Object obj) {
         DataboxZeile databoxZeile = (DataboxZeile) obj;
         this.dialog.initialised = false;
-        TmUtils.setComboItem(databoxZeile.get(2), this.dialog.typeCombo);
+        TmUtils.setComboItem(databoxZeile.get(2), this.dialog.locationCombo);
         this.dialog.initialised = true;
     }
 }

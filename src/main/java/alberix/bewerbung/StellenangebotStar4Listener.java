@@ -3,20 +3,20 @@ package alberix.bewerbung;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class WDetailMouseListenerB extends MouseAdapter {
+class StellenangebotStar4Listener extends MouseAdapter {
     final StellenangebotDialog dialog;
 
-    WDetailMouseListenerB(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotStar4Listener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public void mouseEntered(MouseEvent mouseEvent) {
-        StellenangebotDialog.access$500(this.dialog, mouseEvent);
+        this.dialog.onStar2MouseOther(mouseEvent);
     }
 
     @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
     public void mouseExited(MouseEvent mouseEvent) {
-        StellenangebotDialog.access$600(this.dialog, mouseEvent);
+        this.dialog.onStar3MouseOther(mouseEvent);
     }
 }

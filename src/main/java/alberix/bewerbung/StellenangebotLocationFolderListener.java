@@ -3,15 +3,15 @@ package alberix.bewerbung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class WDetailActionListenerC implements ActionListener {
+class StellenangebotLocationFolderListener implements ActionListener {
     final StellenangebotDialog dialog;
 
-    WDetailActionListenerC(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotLocationFolderListener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        StellenangebotDialog.access$1500(this.dialog, actionEvent);
+        this.dialog.openLocationDialog(actionEvent);
     }
 }

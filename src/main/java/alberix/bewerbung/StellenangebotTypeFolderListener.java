@@ -3,15 +3,15 @@ package alberix.bewerbung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class WDetailActionListenerG implements ActionListener {
+class StellenangebotTypeFolderListener implements ActionListener {
     final StellenangebotDialog dialog;
 
-    WDetailActionListenerG(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotTypeFolderListener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        StellenangebotDialog.access$1300(this.dialog, actionEvent);
+        this.dialog.openTypeDialog(actionEvent);
     }
 }

@@ -3,15 +3,15 @@ package alberix.bewerbung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class WDetailActionListenerE implements ActionListener {
+class StellenangebotCancelListener implements ActionListener {
     final StellenangebotDialog dialog;
 
-    WDetailActionListenerE(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotCancelListener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        StellenangebotDialog.access$100(this.dialog, actionEvent);
+        this.dialog.closeDialog(actionEvent);
     }
 }

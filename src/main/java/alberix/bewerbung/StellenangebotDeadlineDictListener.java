@@ -4,10 +4,10 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class WDetailComboUpdaterThird implements IListener {
+class StellenangebotDeadlineDictListener implements IListener {
     final StellenangebotDialog dialog;
 
-    WDetailComboUpdaterThird(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotDeadlineDictListener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
@@ -15,7 +15,7 @@ class WDetailComboUpdaterThird implements IListener {
     public void updateListener(Object obj) {
         DataboxZeile databoxZeile = (DataboxZeile) obj;
         this.dialog.initialised = false;
-        TmUtils.setComboItem(databoxZeile.get(2), this.dialog.locationCombo);
+        TmUtils.setComboItem(databoxZeile.get(2), this.dialog.deadlineCombo);
         this.dialog.initialised = true;
     }
 }

@@ -3,15 +3,15 @@ package alberix.bewerbung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class WDetailActionListenerD implements ActionListener {
+class StellenangebotDeadlineFolderListener implements ActionListener {
     final StellenangebotDialog dialog;
 
-    WDetailActionListenerD(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotDeadlineFolderListener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        StellenangebotDialog.access$1600(this.dialog, actionEvent);
+        this.dialog.openDeadlineDialog(actionEvent);
     }
 }

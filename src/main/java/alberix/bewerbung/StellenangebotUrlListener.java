@@ -3,15 +3,15 @@ package alberix.bewerbung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class WDetailActionListenerF implements ActionListener {
+class StellenangebotUrlListener implements ActionListener {
     final StellenangebotDialog dialog;
 
-    WDetailActionListenerF(StellenangebotDialog stellenangebotDialog) {
+    StellenangebotUrlListener(StellenangebotDialog stellenangebotDialog) {
         this.dialog = stellenangebotDialog;
     }
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        StellenangebotDialog.access$200(this.dialog, actionEvent);
+        this.dialog.openWebsite(actionEvent);
     }
 }

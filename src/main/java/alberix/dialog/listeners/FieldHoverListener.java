@@ -1,0 +1,26 @@
+package alberix.dialog.listeners;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class FieldHoverListener extends MouseAdapter
+{
+    final FirmendatenDialog dialog;
+
+    FieldHoverListener(FirmendatenDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent evt)
+    {
+        dialog.onStar2Mouse(evt);
+    }
+
+    @Override
+    public void mouseExited(MouseEvent evt)
+    {
+        dialog.onSpareMouse2(evt);
+    }
+}

@@ -1,0 +1,10 @@
+package alberix.dialog.listeners;
+
+/**
+ * Tabelle der Arbeitgeber, die der FirmendatenDialog bearbeitet
+ */
+class FirmenTabelle
+{
+    static int tabellenName = 3750;
+    static int spalteNummer = 4;
+}

@@ -1,0 +1,26 @@
+package alberix.dialog.listeners;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class HeaderHoverListener extends MouseAdapter
+{
+    final FirmendatenDialog dialog;
+
+    HeaderHoverListener(FirmendatenDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent evt)
+    {
+        dialog.onStar4Mouse(evt);
+    }
+
+    @Override
+    public void mouseExited(MouseEvent evt)
+    {
+        dialog.onSpareMouse4(evt);
+    }
+}

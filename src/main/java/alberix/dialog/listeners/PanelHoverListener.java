@@ -1,0 +1,26 @@
+package alberix.dialog.listeners;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class PanelHoverListener extends MouseAdapter
+{
+    final FirmendatenDialog dialog;
+
+    PanelHoverListener(FirmendatenDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent evt)
+    {
+        dialog.onStar5Mouse(evt);
+    }
+
+    @Override
+    public void mouseExited(MouseEvent evt)
+    {
+        dialog.onSpareMouse5(evt);
+    }
+}

@@ -1,0 +1,26 @@
+package alberix.dialog.listeners;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class TableHoverListener extends MouseAdapter
+{
+    final FirmendatenDialog dialog;
+
+    TableHoverListener(FirmendatenDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void mouseEntered(MouseEvent evt)
+    {
+        dialog.onStar3Mouse(evt);
+    }
+
+    @Override
+    public void mouseExited(MouseEvent evt)
+    {
+        dialog.onSpareMouse3(evt);
+    }
+}
