@@ -2,10 +2,15 @@ package alberix.company;
 
 import static alberix.TestHilfe.alle;
 import static alberix.TestHilfe.antworte;
+import static alberix.TestHilfe.aufEdt;
 import static alberix.TestHilfe.finde;
 import static alberix.TestHilfe.knopf;
+import static alberix.TestHilfe.meldung;
 import static alberix.TestHilfe.merkeMeldung;
 import static alberix.TestHilfe.mitDialogen;
+import static alberix.TestHilfe.öffne;
+import static alberix.TestHilfe.waehleDatei;
+import static alberix.TestHilfe.warteAufDialog;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,6 +19,7 @@ import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -22,13 +28,18 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
+import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
@@ -44,10 +55,14 @@ import alberix.PdfTemplates;
 import alberix.StellenangebotTabellen;
 import alberix.TestHilfe;
 import alberix.TurnoverTableLayout;
+import alberix.bewerbung.StellenangebotDialog;
+import alberix.photodialog.PhotoEditDialog;
 import stubs.drucker.TestDrucker;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
+import tmtemplate.databox.images.ScalablePane;
+import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.gui.standard.Databox_FarbStatus;
 import tmtemplate.gui.standard.TmPanelFotos;
 import tmtemplate.gui.standard.dateien.PanelDateien;
@@ -218,7 +233,7 @@ class ArbeitgeberPanelTest {
     @Test
     void a2SchliessenFragtJaSpeichertNeinVerwirft() {
         CompanyEditPanel edit = neuerArbeitgeber("Muster AG");
-        javax.swing.AbstractButton schliessen = knopf((Container) reiter.getTabComponentAt(1), "schliessen");
+        AbstractButton schliessen = knopf((Container) reiter.getTabComponentAt(1), "schliessen");
         feld(edit, "Muster AG").setText("Muster SE");
         mitDialogen(schliessen::doClick, antworte(JOptionPane.YES_OPTION));
         assertEquals("Muster SE", zeilen(3750).get(0).get(5));
@@ -235,23 +250,6 @@ class ArbeitgeberPanelTest {
         assertEquals(1, reiter.getTabCount());
     }
 
-    /** Inside a dialog handler: clicks (opening a modal dialog) while another thread hands that dialog to h. */
-    static void innen(JDialog aussen, Runnable klick, Consumer<JDialog> h) {
-        new Thread(() -> {
-            List<JDialog> neu = new ArrayList<>();
-            while (neu.isEmpty()) {
-                TestHilfe.pause(50);
-                for (java.awt.Window w : java.awt.Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing() && w != aussen) {
-                        neu.add((JDialog) w);
-                    }
-                }
-            }
-            javax.swing.SwingUtilities.invokeLater(() -> h.accept(neu.get(0)));
-        }).start();
-        klick.run();
-    }
-
     @Test
     void a3StellenangeboteMitStellenangebotDialog() {
         Databox_FarbStatus.init(c, 3712, 0, Arrays.asList(new TmString("versendet", "#B22222", "J", "10"),
@@ -261,28 +259,29 @@ class ArbeitgeberPanelTest {
         Databox_Combobox.initTabelleCombo(c, 3715, 0, "1.01", null);
         CompanyEditPanel edit = neuerArbeitgeber("Muster AG");
         CompanyEditPanel2 allgemein = finde(edit, CompanyEditPanel2.class, x -> true);
-        List<String> meldungen = new ArrayList<>();
-        mitDialogen(() -> mit(allgemein, "CreateEmployerAction").doClick(), d -> {
-            innen(d, mit(d, "StellenangebotDeadlineFolderListener")::doClick, dict -> {
-                finde(dict, JTable.class, x -> true).setRowSelectionInterval(0, 0);
-                knopf(dict, "auswaehlen").doClick();
-            });
-            List<JTextField> felder = alle(d, JTextField.class, f -> f.getText().isEmpty());
-            felder.get(0).setText("Schreiner");
-            felder.get(felder.size() - 1).setText("jobs.muster.de");
-            innen(d, mit(d, "StellenangebotUrlListener")::doClick, merkeMeldung(meldungen));
-            knopf(d, "speichern").doClick();
+        StellenangebotDialog d = öffne(mit(allgemein, "CreateEmployerAction")::doClick, StellenangebotDialog.class);
+        DialogEinstellungenDict frist = öffne(mit(d, "StellenangebotDeadlineFolderListener")::doClick,
+                DialogEinstellungenDict.class);
+        aufEdt(() -> {
+            finde(frist, JTable.class, x -> true).setRowSelectionInterval(0, 0);
+            knopf(frist, "auswaehlen").doClick();
+            List<JTextField> leer = alle(d, JTextField.class, f -> f.getText().isEmpty()); // name ... URL
+            leer.get(0).setText("Schreiner");
+            leer.get(leer.size() - 1).setText("jobs.muster.de");
         });
+        SwingUtilities.invokeLater(mit(d, "StellenangebotUrlListener")::doClick);
+        assertTrue(meldung().contains("http://jobs.muster.de"));
+        aufEdt(() -> knopf(d, "speichern").doClick());
         DataboxZeile z = zeilen(3710).get(0);
         assertEquals(Arrays.asList("Schreiner", "versendet", "#B22222", "befristet", "" + edit.getObj().getId(),
                 "Muster AG"), Arrays.asList(z.get(5), z.get(6), z.get(7), z.get(11), z.get(17), z.get(19)));
-        assertTrue(meldungen.get(0).contains("http://jobs.muster.de"), meldungen.get(0));
 
         JTable tabelle = finde(allgemein, JTable.class, x -> true);
         tabelle.setRowSelectionInterval(0, 0);
-        mitDialogen(() -> doppelklick(tabelle), d -> {
-            finde(d, JTextField.class, f -> f.getText().equals("Schreiner")).setText("Tischler");
-            knopf(d, "speichern").doClick();
+        StellenangebotDialog d2 = öffne(() -> doppelklick(tabelle), StellenangebotDialog.class);
+        aufEdt(() -> {
+            feld(d2, "Schreiner").setText("Tischler");
+            knopf(d2, "speichern").doClick();
         });
         assertEquals("Tischler", zeilen(3710).get(0).get(5));
         tabelle.setRowSelectionInterval(0, 0);
@@ -291,25 +290,41 @@ class ArbeitgeberPanelTest {
     }
 
     @Test
-    void a4AnsprechpartnerDetailsFotoUndTrenner() throws Exception {
+    void a4AnsprechpartnerMitFotoDetailsUndTrenner() throws Exception {
         CompanyEditPanel edit = neuerArbeitgeber("Muster AG");
+        ContactPanel ansprechpartner = finde(edit, ContactPanel.class, x -> true);
         File bild = tmp.resolve("foto.png").toFile();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(20, 20, 1), "png", bild);
-        Files.copy(bild.toPath(), new File(c.getImageVerz(), "foto.png").toPath());
-        DataboxZeile kontakt = c.newDto();
-        kontakt.set(6, "Erika");
-        kontakt.set(16, edit.getObj().getId());
-        kontakt.set(19, "foto.png");
-        c.getData().add(3770, kontakt);
+        ImageIO.write(new BufferedImage(60, 90, BufferedImage.TYPE_INT_RGB), "png", bild);
+        PhotoEditDialog pe = öffne(mit(ansprechpartner, "NewWindowAction")::doClick, PhotoEditDialog.class);
+        aufEdt(() -> alle(pe, JTextField.class, f -> f.getText().isEmpty()).get(1).setText("Erika")); // name1
+        SwingUtilities.invokeLater(knopf(pe, "auswaehlen...")::doClick);
+        JDialog chooser = warteAufDialog(x -> !alle(x, JFileChooser.class, y -> true).isEmpty());
+        aufEdt(() -> waehleDatei(bild).accept(chooser));
+        aufEdt(() -> knopf(pe, "speichern").doClick());
+        DataboxZeile k = zeilen(3770).get(0);
+        assertEquals(Arrays.asList("Erika", "" + edit.getObj().getId()), Arrays.asList(k.get(6), k.get(16)));
 
-        ContactPanel ansprechpartner = new ContactPanel(c, edit, edit.getObj(), edit.getObj().getId());
-        assertTrue(alle(ansprechpartner, JTextField.class, f -> f.getText().equals("Erika")).size() == 1);
-        assertEquals(1, alle(ansprechpartner, tmtemplate.databox.images.ScalablePane.class, x -> true).size());
+        // the selected contact is shown with its photo; edited by double-click
+        JTable tabelle = finde(ansprechpartner, JTable.class, x -> true);
+        tabelle.setRowSelectionInterval(0, 0);
+        assertEquals(1, alle(ansprechpartner, JTextField.class, f -> f.getText().equals("Erika")).size());
+        assertEquals(1, alle(ansprechpartner, ScalablePane.class, x -> true).size());
+        PhotoEditDialog pe2 = öffne(() -> doppelklick(tabelle), PhotoEditDialog.class);
+        aufEdt(() -> {
+            feld(pe2, "Erika").setText("Erika M.");
+            knopf(pe2, "speichern").doClick();
+        });
+        assertEquals("Erika M.", zeilen(3770).get(0).get(6));
 
-        finde(ansprechpartner, javax.swing.JSplitPane.class, x -> true).setDividerLocation(321);
+        // the divider position is kept
+        finde(ansprechpartner, JSplitPane.class, x -> true).setDividerLocation(321);
         assertEquals(321, c.getDBEinstellungInt("27.bewe.arbg.ansp"));
-        assertEquals(321, finde(new ContactPanel(c, edit, edit.getObj(), 1), javax.swing.JSplitPane.class,
-                x -> true).getDividerLocation());
+        assertEquals(321, finde(new ContactPanel(c, edit, edit.getObj(), 1), JSplitPane.class, x -> true)
+                .getDividerLocation());
+
+        tabelle.setRowSelectionInterval(0, 0);
+        mitDialogen(() -> mit(ansprechpartner, "DeleteSelectedRowsAction").doClick(), antworte(JOptionPane.YES_OPTION));
+        assertEquals(0, zeilen(3770).size());
     }
 
     @Test
@@ -357,7 +372,7 @@ class ArbeitgeberPanelTest {
         assertEquals(0, zeilen(10220).size());
 
         File bild = tmp.resolve("foto.png").toFile();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(20, 20, 1), "png", bild);
+        ImageIO.write(new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB), "png", bild);
         TmPanelFotos fotos = finde(edit, TmPanelFotos.class, x -> true);
         fotos.fotoHinzufuegen(bild);
         assertEquals("" + edit.getObj().getId(), zeilen(3754).get(0).get(0));
