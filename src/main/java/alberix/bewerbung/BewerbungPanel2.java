@@ -35,7 +35,7 @@ import javax.swing.table.DefaultTableModel;
 import alberix.ui.StarRating;
 import alberix.tablepanel.TablePanel;
 import alberix.dialog.listeners.FirmendatenDialog;
-import alberix.dialog.listeners.TableFilterPanel;
+import alberix.company.TableFilterPanel;
 import alberix.stammdaten.StammdatenDialog;
 import alberix.stammdaten.TabellenPanel;
 import alberix.photodialog.PhotoEditDialog;
@@ -280,6 +280,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
 
         } else {
             this.id = row.getId();
+            zeile = row;
 
             if (!row.get(0).isEmpty()) {
                 createdStamp = row.get(0);
@@ -1398,7 +1399,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
 
     }// </editor-fold>//GEN-END:initComponents
 
-    private void openFristDialog(ActionEvent event) {
+    void openFristDialog(ActionEvent event) {
         InterfacePanelEinstellungen_Detail panel = new PE_TAB_Dict_Combo_Detail(controller, controller.s("frist"), 3713, 0, null);
 
         PanelEinstellungListeConfig config = panel.getConfig();
@@ -1409,7 +1410,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         dialog.setVisible(true);
     }
 
-    private void openTypDialog(ActionEvent event) {
+    void openTypDialog(ActionEvent event) {
         InterfacePanelEinstellungen_Detail panel = new PE_TAB_Dict_Combo_Detail(controller, controller.s("typ"), 3714, 0, null);
 
         PanelEinstellungListeConfig config = panel.getConfig();
@@ -1420,7 +1421,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         dialog.setVisible(true);
     }
 
-    private void openEinsatzortDialog(ActionEvent event) {
+    void openEinsatzortDialog(ActionEvent event) {
         InterfacePanelEinstellungen_Detail panel = new PE_TAB_Dict_Combo_Detail(controller, controller.s("einsatzort"), 3715, 0, null);
 
         PanelEinstellungListeConfig config = panel.getConfig();
@@ -1431,45 +1432,45 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         dialog.setVisible(true);
     }
 
-    private void onStar1Mouse(MouseEvent event) {
+    void onStar1Mouse(MouseEvent event) {
 
     }
 
-    private void onStar2Mouse(MouseEvent event) {
+    void onStar2Mouse(MouseEvent event) {
 
     }
 
-    private void onStar3Mouse(MouseEvent event) {
+    void onStar3Mouse(MouseEvent event) {
     }
 
-    private void onStar4Mouse(MouseEvent event) {
+    void onStar4Mouse(MouseEvent event) {
     }
 
-    private void onStar5Mouse(MouseEvent event) {
-
-    }
-
-    private void onStar1MouseExited(MouseEvent event) {
+    void onStar5Mouse(MouseEvent event) {
 
     }
 
-    private void onStar2MouseExited(MouseEvent event) {
+    void onStar1MouseExited(MouseEvent event) {
 
     }
 
-    private void onStar3MouseExited(MouseEvent event) {
+    void onStar2MouseExited(MouseEvent event) {
 
     }
 
-    private void onStar4MouseExited(MouseEvent event) {
+    void onStar3MouseExited(MouseEvent event) {
 
     }
 
-    private void onStar5MouseExited(MouseEvent event) {
+    void onStar4MouseExited(MouseEvent event) {
 
     }
 
-    private void openStatusDialog(ActionEvent event) {
+    void onStar5MouseExited(MouseEvent event) {
+
+    }
+
+    void openStatusDialog(ActionEvent event) {
         PE_TAB_Dict_FarbStatus_Detail panel = new PE_TAB_Dict_FarbStatus_Detail(controller,
                 controller.s("status"), controller.s("status"), 3712, "16_16/laender16.png");
 
@@ -1491,25 +1492,25 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         dialog.setVisible(true);
     }
 
-    private void onAdd(ActionEvent event) {
+    void onAdd(ActionEvent event) {
     }
 
-    private void onDelete(ActionEvent event) {
+    void onDelete(ActionEvent event) {
     }
 
-    private void onEdit(ActionEvent event) {
+    void onEdit(ActionEvent event) {
     }
 
-    private void onSettings(ActionEvent event) {
+    void onSettings(ActionEvent event) {
     }
 
-    private void printVerlauf(ActionEvent event) {
+    void printVerlauf(ActionEvent event) {
         String title = controller.s("bewerbungsverlauf");
         DialogPrintPdf dialog = new DialogPrintPdf(controller, zeilenTabelle, title, this);
         dialog.drucken();
     }
 
-    private void exportVerlauf(ActionEvent event) {
+    void exportVerlauf(ActionEvent event) {
         String title = controller.s("bewerbungsverlauf");
         String defaultFilename = title + " " + TmDatum.getCurDatum(controller);
 
@@ -1542,7 +1543,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         dialog.showDia();
     }
 
-    private void fillArbeitgeber(DataboxZeile row) {
+    void fillArbeitgeber(DataboxZeile row) {
         arbeitgeberId = row.getId();
 
         arbeitgeberNummerField.setText(row.get(4));
@@ -1576,7 +1577,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         dialog.showDia();
     }
 
-    private void fillVermittlung(DataboxZeile row) {
+    void fillVermittlung(DataboxZeile row) {
         vermittlungId = row.getId();
 
         vermittlungNummerField.setText(row.get(4));
@@ -1605,7 +1606,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         dialog.showDia();
     }
 
-    private void fillAnsprechpartner(DataboxZeile row) {
+    void fillAnsprechpartner(DataboxZeile row) {
         ansprechpartnerId = row.getId();
 
         ansprechpartnerNummerField.setText(row.get(4));

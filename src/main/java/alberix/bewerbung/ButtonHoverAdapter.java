@@ -14,12 +14,12 @@ class ButtonHoverAdapter extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent e) {
-        panel.mouseEnteredButton(e);
+        panel.onStar5Mouse(e);
     }
 
     @Override
     public void mouseExited(MouseEvent e) {
-        panel.mouseExitedButton(e);
+        panel.onStar5MouseExited(e);
 
     }
 

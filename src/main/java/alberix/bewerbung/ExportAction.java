@@ -13,7 +13,7 @@ class ExportAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.exportTable(evt);
+        panel.openStatusDialog(evt);
 
     }
 

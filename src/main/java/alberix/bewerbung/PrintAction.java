@@ -13,7 +13,7 @@ class PrintAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.printTable(evt);
+        panel.printVerlauf(evt);
 
     }
 

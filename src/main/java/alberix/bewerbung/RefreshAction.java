@@ -13,7 +13,7 @@ class RefreshAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        panel.refreshTableButton(evt);
+        panel.onResetFilter(evt);
 
     }
 

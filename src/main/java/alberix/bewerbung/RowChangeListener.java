@@ -14,6 +14,6 @@ class RowChangeListener implements IListener {
     @Override
     public void updateListener(Object source) {
         DataboxZeile row = (DataboxZeile) source;
-        panel.changeRow(row);
+        panel.fillArbeitgeber(row);
     }
 }

@@ -14,6 +14,6 @@ class RowReloadListener implements IListener {
     @Override
     public void updateListener(Object source) {
         DataboxZeile row = (DataboxZeile) source;
-        panel.loadRow(row);
+        panel.fillAnsprechpartner(row);
     }
 }

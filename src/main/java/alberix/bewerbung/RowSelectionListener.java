@@ -14,6 +14,6 @@ class RowSelectionListener implements IListener {
     @Override
     public void updateListener(Object source) {
         DataboxZeile row = (DataboxZeile) source;
-        panel.setActualRow(row);
+        panel.fillVermittlung(row);
     }
 }

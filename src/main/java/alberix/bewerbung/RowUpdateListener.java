@@ -20,7 +20,7 @@ class RowUpdateListener implements IListener {
             if (source instanceof DataboxZeile) {
                 DataboxZeile row = (DataboxZeile) source;
                 panel.formInitialisiert = false;
-                panel.loadRow(row);
+                panel.fillAnsprechpartner(row);
                 panel.formInitialisiert = true;
             } else if (source instanceof List) {
                 List rows = (List) source;

@@ -189,10 +189,10 @@ public class StatusEditDialog extends JDialog implements TmListenersInterface {
             row = controller.newDto();
             row.setId(rowId);
             writeRow();
-            controller.getData().add(BewerbungPanel2.statusTabelleId, row);
+            controller.getData().add(BewerbungPanel2.statusTableId, row);
         } else {
             writeRow();
-            controller.getData().updateTabelle(BewerbungPanel2.statusTabelleId, row);
+            controller.getData().updateTabelle(BewerbungPanel2.statusTableId, row);
         }
         TmString tmString = new TmString(
             TmUtils.getComboValue(statusCombo),

@@ -13,11 +13,11 @@ class TableHoverAdapter extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent e) {
-        panel.mouseEnteredTable(e);
+        panel.onStar3Mouse(e);
     }
 
     @Override
     public void mouseExited(MouseEvent e) {
-        panel.mouseExitedTable(e);
+        panel.onStar3MouseExited(e);
     }
 }

@@ -13,12 +13,12 @@ class ToolbarHoverAdapter extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent e) {
-        panel.mouseEnteredToolbar(e);
+        panel.onStar4Mouse(e);
     }
 
     @Override
     public void mouseExited(MouseEvent e) {
-        panel.mouseExitedToolbar(e);
+        panel.onStar4MouseExited(e);
     }
 
 }

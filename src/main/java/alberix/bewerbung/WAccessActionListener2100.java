@@ -12,6 +12,6 @@ class WAccessActionListener2100 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        BewerbungPanel2.access$2100(this.panel, actionEvent);
+        this.panel.printVerlauf(actionEvent);
     }
 }

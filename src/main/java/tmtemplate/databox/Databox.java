@@ -30,14 +30,6 @@ public class Databox implements Serializable {
         return null;
     }
 
-    public DataboxZeile getObjById(String id) {
-        try {
-            return getObjById(Integer.parseInt(id.trim()));
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
     public void add(DataboxZeile zeile) {
         zeilen.add(zeile);
     }

@@ -62,7 +62,7 @@ public class BewerbungDialog extends javax.swing.JDialog implements TmListenersI
             {
             btOpenTicket.setEnabled(false);
             }
-        else if (controller.getData().getTabelle(3710, 0).getObjById(entry.get(8)) == null)
+        else if (controller.getData().getTabelle(3710, 0).getObjById(TmUtils.pars(entry.get(8), -1)) == null)
             {
             btOpenTicket.setEnabled(false);
             }
@@ -525,7 +525,8 @@ public class BewerbungDialog extends javax.swing.JDialog implements TmListenersI
 
     final void openApplication(java.awt.event.ActionEvent evt)
         {
-        save();
+        if (!save())
+            return;
         DataboxZeile dict = controller.getData().getTabelle(3710, 0).getObjById(selectedDictId);
         ((BewerbungFrame) controller.getGui()).openBewerbung(dict);
         }
@@ -553,10 +554,10 @@ public class BewerbungDialog extends javax.swing.JDialog implements TmListenersI
         }
     
     // validates, stores the entry and closes the dialog
-    private void save()
+    private boolean save()
         {
         if (!validateInput())
-            return;
+            return false;
         
         if (entry == null)
             {
@@ -572,6 +573,7 @@ public class BewerbungDialog extends javax.swing.JDialog implements TmListenersI
             }
         listener.updateListener(entry);
         setVisible(false);
+        return true;
         }
     
     // Variables declaration

@@ -311,7 +311,7 @@ public class BewerbungenPanel extends javax.swing.JPanel
     }
     String employer = employerField.getText().trim();
     if (!employer.isEmpty()) {
-      filterSettings.addBedingung(filterColumns, employer, 6);
+      filterSettings.addBedingung(secondaryColumns, employer, 6);
     }
     refreshTable(e);
   }

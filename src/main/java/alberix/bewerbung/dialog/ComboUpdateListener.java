@@ -17,7 +17,7 @@ class ComboUpdateListener implements IListener {
     DataboxZeile z = (DataboxZeile) o;
     owner.formInitialised = false;
 
-    TmUtils.setComboItem(z.get(2), owner.taskCombo);
+    TmUtils.setComboItem(z.get(2), owner.cbTask);
     owner.formInitialised = true;
   }
 }

@@ -1,0 +1,20 @@
+package alberix.bewerbung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/** Klasse EinsatzortFolderAction. */
+class EinsatzortFolderAction implements ActionListener {
+
+	final BewerbungPanel2 parent;
+
+	/** Methode zum Erzeugen des Listeners, ohne Initialisierung. */
+	EinsatzortFolderAction(BewerbungPanel2 par) {
+		parent = par;
+	}
+
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		parent.openEinsatzortDialog(e);
+	}
+}

@@ -1,0 +1,17 @@
+package alberix.bewerbung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ExportTableAction implements ActionListener {
+    final BewerbungPanel2 panel;
+
+    ExportTableAction(BewerbungPanel2 bewerbungPanel2) {
+        this.panel = bewerbungPanel2;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionEvent) {
+        this.panel.exportVerlauf(actionEvent);
+    }
+}

@@ -1,0 +1,21 @@
+package alberix.bewerbung;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+class FristComboUpdater implements IListener {
+    final BewerbungPanel2 panel;
+
+    FristComboUpdater(BewerbungPanel2 bewerbungPanel2) {
+        this.panel = bewerbungPanel2;
+    }
+
+    @Override // tmtemplate.einstellungen.IListener
+    public void updateListener(Object obj) {
+        DataboxZeile databoxZeile = (DataboxZeile) obj;
+        this.panel.formInitialisiert = false;
+        TmUtils.setComboItem(databoxZeile.get(2), this.panel.frist);
+        this.panel.formInitialisiert = true;
+    }
+}

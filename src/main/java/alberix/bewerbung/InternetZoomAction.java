@@ -1,0 +1,17 @@
+package alberix.bewerbung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class InternetZoomAction implements ActionListener {
+    final BewerbungPanel2 panel;
+
+    InternetZoomAction(BewerbungPanel2 bewerbungPanel2) {
+        this.panel = bewerbungPanel2;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionEvent) {
+        this.panel.onOpenInternet(actionEvent);
+    }
+}

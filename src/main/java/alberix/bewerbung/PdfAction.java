@@ -1,0 +1,17 @@
+package alberix.bewerbung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class PdfAction implements ActionListener {
+    final BewerbungPanel2 panel;
+
+    PdfAction(BewerbungPanel2 bewerbungPanel2) {
+        this.panel = bewerbungPanel2;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent actionEvent) {
+        this.panel.onSavePdf(actionEvent);
+    }
+}

@@ -1,0 +1,18 @@
+package alberix.bewerbung;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+class PrintPreviewShownListener extends ComponentAdapter {
+
+    final PrintPreviewPanel owner;
+
+    PrintPreviewShownListener(PrintPreviewPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void componentShown(ComponentEvent arg0) {
+        owner.onComponentShown(arg0);
+    }
+}

@@ -1,0 +1,22 @@
+package alberix.bewerbung;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+class Star1MouseListener extends MouseAdapter {
+    final BewerbungPanel2 panel;
+
+    Star1MouseListener(BewerbungPanel2 bewerbungPanel2) {
+        this.panel = bewerbungPanel2;
+    }
+
+    @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
+    public void mouseEntered(MouseEvent mouseEvent) {
+        this.panel.onStar1Mouse(mouseEvent);
+    }
+
+    @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
+    public void mouseExited(MouseEvent mouseEvent) {
+        this.panel.onStar1MouseExited(mouseEvent);
+    }
+}
