@@ -1,12 +1,13 @@
 package alberix.bewerbung.dialog;
 
-import static alberix.TestHilfe.drückeSpäter;
+import static alberix.TestHilfe.antworte;
+import static alberix.TestHilfe.aufEdt;
+import static alberix.TestHilfe.beantworte;
 import static alberix.TestHilfe.feld;
 import static alberix.TestHilfe.finde;
-import static alberix.TestHilfe.imEdt;
 import static alberix.TestHilfe.knopf;
-import static alberix.TestHilfe.warteAuf;
-import static alberix.TestHilfe.warteAufMeldung;
+import static alberix.TestHilfe.meldung;
+import static alberix.TestHilfe.öffne;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -17,11 +18,11 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -30,6 +31,7 @@ import alberix.bewerbung.BewerbungTest;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
+import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
 
 /** T1-T3: the task list, the task dialog with its dictionary and the application picker. */
 class TermineTest {
@@ -38,7 +40,7 @@ class TermineTest {
     Path tmp;
 
     @Test
-    void aufgabenAnlegenAendernLoeschen() {
+    void aufgabenAnlegenAendernLoeschen() throws Exception {
         Controller c = BewerbungTest.neuerController(tmp);
         DataboxZeile gesucht = BewerbungTest.bewerbung(c, "B-1", "Firma X");
         BewerbungTest.bewerbung(c, "B-2", "Andere").set(10, "Firma X Kenner");
@@ -51,27 +53,28 @@ class TermineTest {
         JTable table = finde(p, JTable.class, x -> true);
         JCheckBox alle = finde(p, JCheckBox.class, x -> true);
         assertEquals(0, table.getRowCount());
-        imEdt(() -> alle.doClick());
+        aufEdt(() -> alle.doClick());
         assertEquals(1, table.getRowCount());
-        imEdt(() -> alle.doClick());
+        aufEdt(() -> alle.doClick());
 
         // add: "+" puts a new type into its dictionary, the picker lists applications by employer
-        drückeSpäter(knopf(p, "hinzufuegen"));
-        BewerbungDialog d = warteAuf(BewerbungDialog.class, x -> true);
-        drückeSpäter(feld(d, "btEinstellungenAufgaben"));
-        DialogEinstellung_Edit neu = warteAuf(DialogEinstellung_Edit.class, x -> true);
-        imEdt(() -> {
+        BewerbungDialog d = öffne(knopf(p, "hinzufuegen")::doClick, BewerbungDialog.class);
+        DialogEinstellung_Edit neu = öffne(((JButton) feld(d, "btEinstellungenAufgaben"))::doClick, DialogEinstellung_Edit.class);
+        aufEdt(() -> {
             finde(neu, JTextField.class, x -> true).setText("anrufen");
             knopf(neu, "speichern").doClick();
         });
         assertEquals("anrufen", ((JComboBox<?>) feld(d, "cbTask")).getSelectedItem());
         assertEquals("anrufen", c.getData().getTabelle(3701, 0).getZeilen().get(0).get(2));
+        JComboBox<?> typ = feld(d, "cbTask");
+        aufEdt(() -> typ.setSelectedIndex(0));
+        BewerbungTest.waehleImWoerterbuch(feld(d, "btTask"), "anrufen");
+        assertEquals("anrufen", typ.getSelectedItem());
 
-        drückeSpäter(feld(d, "btOpenDict"));
-        JDialog picker = warteAuf(JDialog.class, x -> x.getTitle().equals(BewerbungenPanel.title));
+        DialogSelectAusDict picker = öffne(((JButton) feld(d, "btOpenDict"))::doClick, DialogSelectAusDict.class);
         JTable bewerbungen = finde(picker, JTable.class, x -> true);
         assertEquals(2, bewerbungen.getRowCount());
-        imEdt(() -> {
+        aufEdt(() -> {
             ((JTextField) feld(finde(picker, BewerbungenPanel.class, x -> true), "employerField")).setText("Firma X");
             assertEquals(1, bewerbungen.getRowCount());
             knopf(picker, "auswaehlen").doClick();
@@ -80,14 +83,10 @@ class TermineTest {
 
         // the date is checked before saving
         JTextField datum = feld(d, "tfDate");
-        imEdt(() -> datum.setText("31.02.2024"));
-        drückeSpäter(feld(d, "btOk"));
-        JDialog fehler = warteAufMeldung();
-        imEdt(() -> {
-            assertTrue(finde(fehler, JOptionPane.class, x -> true).getMessage().toString().contains("ungueltiges_datum"));
-            fehler.dispose();
-        });
-        imEdt(() -> {
+        aufEdt(() -> datum.setText("31.02.2024"));
+        SwingUtilities.invokeLater(((JButton) feld(d, "btOk"))::doClick);
+        assertTrue(meldung().contains("ungueltiges_datum"));
+        aufEdt(() -> {
             datum.setText("01.03.2025");
             ((JButton) feld(d, "btOk")).doClick();
         });
@@ -97,10 +96,11 @@ class TermineTest {
                 List.of(aufgabe.get(4), aufgabe.get(5), aufgabe.get(7), aufgabe.get(8), aufgabe.get(9)));
         assertEquals(1, table.getRowCount());
 
+        BewerbungTest.listenJobs(p, tmp, "anrufen");
+
         // edit by double-click: done tasks leave the list unless "alle"
-        BewerbungTest.doppelklick(table);
-        BewerbungDialog d2 = warteAuf(BewerbungDialog.class, x -> true);
-        imEdt(() -> {
+        BewerbungDialog d2 = öffne(BewerbungTest.doppelklick(table), BewerbungDialog.class);
+        aufEdt(() -> {
             assertEquals("01.03.2025", ((JTextField) feld(d2, "tfDate")).getText());
             ((JRadioButton) feld(d2, "rbDone")).setSelected(true);
             ((JButton) feld(d2, "btOk")).doClick();
@@ -109,17 +109,12 @@ class TermineTest {
         assertEquals(0, table.getRowCount());
 
         // delete after asking
-        imEdt(() -> {
+        aufEdt(() -> {
             alle.doClick();
             table.selectAll();
         });
-        drückeSpäter(knopf(p, "loeschen"));
-        JDialog frage = warteAufMeldung();
-        imEdt(() -> {
-            finde(frage, JOptionPane.class, x -> true).setValue(JOptionPane.YES_OPTION);
-            frage.dispose();
-        });
-        imEdt(() -> { });
+        SwingUtilities.invokeLater(knopf(p, "loeschen")::doClick);
+        beantworte(antworte(JOptionPane.YES_OPTION));
         assertTrue(c.getData().getTabelle(3700, 0).getZeilen().isEmpty());
         assertEquals(0, table.getRowCount());
     }
