@@ -199,7 +199,9 @@ public class TestHilfe {
     public static void schliesseFenster() {
         aufEdt(() -> {
             for (Window w : Window.getWindows()) {
-                w.dispose();
+                if (w.isDisplayable()) {
+                    w.dispose();
+                }
             }
         });
     }
