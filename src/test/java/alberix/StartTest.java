@@ -37,6 +37,7 @@ import alberix.bewerbung.dialog.BewerbungDialog;
 import alberix.contact.ContactDialog;
 import alberix.ui.BewerbungFrame;
 import alberix.ui.settings.EinstellungenPanel;
+import tmtemplate.databox.DataboxZeile;
 import tmtemplate.startfenster.StartFenster;
 
 /** Issue 9: the program's start (P1), its menus (P3-P6) and the trial end, through AlbeRix.main. */
@@ -143,18 +144,50 @@ class StartTest {
         assertTrue(tabs.getSelectedComponent() instanceof EinstellungenPanel);
     }
 
+    @Test
+    void aufgabeOeffnetIhreBewerbungImHauptfenster() {
+        TestHilfe.datenVerz(tmp);
+        BewerbungFrame f = starte(true);
+        BeweController c = TestHilfe.feld(f, "app");
+        DataboxZeile bewerbung = c.newDto();
+        bewerbung.set(4, "7");
+        bewerbung.set(5, "Entwickler");
+        c.getData().add(3710, bewerbung);
+        DataboxZeile aufgabe = c.newDto();
+        aufgabe.set(4, "Anrufen");
+        aufgabe.set(7, "N");
+        aufgabe.set(8, bewerbung.getId());
+        c.getData().add(3700, aufgabe);
+
+        JTabbedPane tabs = finde(f.getContentPane(), JTabbedPane.class, t -> true);
+        java.awt.Container termine = (java.awt.Container) tabs.getComponentAt(0);
+        TestHilfe.aufEdt(() -> {
+            TestHilfe.knopf(termine, "aktualisieren").doClick();
+            finde(termine, javax.swing.JTable.class, t -> true).setRowSelectionInterval(0, 0);
+        });
+        mitDialogen(() -> TestHilfe.knopf(termine, "aendern").doClick(), drücke("27_bewerbung"));
+        assertEquals(1, tabs.getSelectedIndex());
+        JTabbedPane bewerbungen = finde((java.awt.Container) tabs.getSelectedComponent(), JTabbedPane.class, t -> true);
+        assertEquals(2, bewerbungen.getTabCount());
+        assertEquals(1, bewerbungen.getSelectedIndex());
+    }
+
     static JMenuItem taste(BewerbungFrame f, int taste) {
         return KindStart.menuePunkt(f.getJMenuBar(), m -> KeyStroke.getKeyStroke(taste, 0).equals(m.getAccelerator()));
     }
 
     /** Runs AlbeRix in a child JVM on the data directory; returns its output once it has ended. */
     String kind(String modus) throws Exception {
+        File log = tmp.resolve(modus + ".log").toFile();
         Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-Duser.home=" + tmp, "-cp", System.getProperty("java.class.path"), KindStart.class.getName(), modus)
-                        .redirectErrorStream(true).start();
-        assertTrue(p.waitFor(60, TimeUnit.SECONDS), "Programm endet nicht");
+                        .redirectErrorStream(true).redirectOutput(log).start();
+        boolean beendet = p.waitFor(60, TimeUnit.SECONDS);
+        String ausgabe = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        p.destroyForcibly();
+        assertTrue(beendet, "Programm endet nicht: " + ausgabe);
         assertEquals(0, p.exitValue());
-        return new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return ausgabe;
     }
 
     @Test
