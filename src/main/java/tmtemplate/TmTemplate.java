@@ -33,9 +33,6 @@ public class TmTemplate {
         appKurzname = kurzname;
     }
 
-    public static String getAppKurzname() {
-        return appKurzname;
-    }
 
     /** The data directory; without parseArgs it is the default of AlbeRix. */
     public static String getDataVerz() {

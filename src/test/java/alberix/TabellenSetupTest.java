@@ -87,6 +87,7 @@ class TabellenSetupTest {
         assertEquals("/x", c2.getData().getEinstellungen().getEinstellung("verz.fotos"));
         assertEquals("1.04", c2.getData().getTabellenSpalten().getTabellenColumnNachTabNr(3700, 1).getVersion());
         assertTrue(c2.newDto().getId() > z.getId());
+        assertTrue(TmTemplate.istTestVersion(c2));
     }
 
     @Test
@@ -120,10 +121,4 @@ class TabellenSetupTest {
         assertEquals(0, table.getRowCount());
     }
 
-    @Test
-    void demoIstTestversion() {
-        Controller c = TestHilfe.neuerController(tmp);
-        assertEquals("demo", TmTemplate.DEMO_PRO);
-        assertTrue(TmTemplate.istTestVersion(c));
-    }
 }

@@ -278,9 +278,6 @@ public class TmTabelle {
         return l;
     }
 
-    public static DataboxZeile getDtoSelected(Controller c, JTable table) {
-        return ((TabellenModell) table.getModel()).getObjNachIndex(table.getSelectedRow());
-    }
 
     public static boolean isEineZeileSelektiert(JTable table) {
         return table.getSelectedRowCount() > 0;
