@@ -151,7 +151,7 @@ public class AlbeRix {
         
         Databox_Combobox.initTabelleCombo(controller, 3752, 0, "1.02",
                 Arrays.asList("automobilhandel", "banken/finanzdienstleistungen", "dienstleistungen", 
-                        "forschung", "handwerk", "land-/forstwirtschaft", "medizin", "oeffentlicher_diest",
+                        "forschung", "handwerk", "land-/forstwirtschaft", "medizin", "oeffentlicher_dienst",
                         "sonstiges", "telekommunikation", "werbung"));
 
         Databox_Combobox.initTabelleCombo(controller, 3753, 0, "1.01",

@@ -265,9 +265,11 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
         // Daten des übergeordneten Datensatzes übernehmen
         DataboxZeile objById = controller.getData().getTabelle(3750, 0).getObjById(objectId);
         row.set(17, objectId);
-        row.set(18, objById.get(4));
-        row.set(19, objById.get(5));
-        row.set(20, objById.get(13));
+        if (objById != null) { // the employer may not be saved yet
+            row.set(18, objById.get(4));
+            row.set(19, objById.get(5));
+            row.set(20, objById.get(13));
+        }
     }
 
     private boolean validateNumber() {

@@ -287,6 +287,16 @@ class ArbeitgeberPanelTest {
         tabelle.setRowSelectionInterval(0, 0);
         mitDialogen(() -> mit(allgemein, "DeleteRowsAction").doClick(), antworte(JOptionPane.YES_OPTION));
         assertEquals(0, zeilen(3710).size());
+
+        // a job offer of an employer that is not saved yet
+        knopf(journal, "hinzufuegen").doClick();
+        CompanyEditPanel2 neu = finde((Container) reiter.getSelectedComponent(), CompanyEditPanel2.class, x -> true);
+        StellenangebotDialog d3 = öffne(mit(neu, "CreateEmployerAction")::doClick, StellenangebotDialog.class);
+        aufEdt(() -> {
+            alle(d3, JTextField.class, f -> f.getText().isEmpty()).get(0).setText("Maler");
+            knopf(d3, "speichern").doClick();
+        });
+        assertEquals("Maler", zeilen(3710).get(0).get(5));
     }
 
     @Test
