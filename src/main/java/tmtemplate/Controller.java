@@ -98,7 +98,6 @@ public class Controller {
     }
 
     public void showFehler(Exception e) {
-        TmLog.log(e.toString());
         showFehler(s("es_ist_ein_fehler_aufgetreten.") + "\n" + e);
     }
 

@@ -116,9 +116,9 @@ public class Data implements Serializable {
         speichern();
     }
 
+    /** A fresh id; the counter is written with the next change, which is the first that can store the id. */
     DataboxZeile newDto() {
         letzteId++;
-        speichern();
         return new DataboxZeile(letzteId);
     }
 

@@ -15,7 +15,6 @@ public class TmTemplate {
 
     private static String dataVerz;
     static boolean langAusArgs;
-    private static String appKurzname = "";
 
     /** Reads the arguments ("-lang xx") and sets the data directory below the user's home. */
     public static void parseArgs(String[] args, String baseDir) {
@@ -30,7 +29,7 @@ public class TmTemplate {
     }
 
     public static void initStandard(String kurzname) {
-        appKurzname = kurzname;
+        // nothing to set up for this program
     }
 
 

@@ -81,12 +81,4 @@ public class PanelEinstellungListeConfig {
     public void setTabellenVariante(int v) {
         tabellenVariante = v;
     }
-
-    public int getTabellenNr() {
-        return tabellenNr;
-    }
-
-    public String getTitel() {
-        return titel;
-    }
 }
