@@ -8,7 +8,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -65,20 +64,14 @@ public class Data implements Serializable {
     }
 
     /** Writes the whole store. */
-    public synchronized void speichern() {
+    public void speichern() {
         if (datei == null) {
             return;
         }
-        File tmp = new File(datei.getPath() + ".tmp");
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(tmp))) {
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(datei))) {
             out.writeObject(this);
         } catch (Exception e) {
             throw new IllegalStateException("Datenbank " + datei + " kann nicht geschrieben werden", e);
-        }
-        try {
-            Files.move(tmp.toPath(), datei.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
         }
     }
 

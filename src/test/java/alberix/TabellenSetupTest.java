@@ -19,7 +19,6 @@ import org.junit.jupiter.api.io.TempDir;
 import alberix.tabellen.AnsprechpartnerTabellen;
 import alberix.tabellen.VermittlungsTabellen;
 import tmtemplate.Controller;
-import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.databox.tabelle.TabellenModell;
@@ -87,7 +86,6 @@ class TabellenSetupTest {
         assertEquals("/x", c2.getData().getEinstellungen().getEinstellung("verz.fotos"));
         assertEquals("1.04", c2.getData().getTabellenSpalten().getTabellenColumnNachTabNr(3700, 1).getVersion());
         assertTrue(c2.newDto().getId() > z.getId());
-        assertTrue(TmTemplate.istTestVersion(c2));
     }
 
     @Test

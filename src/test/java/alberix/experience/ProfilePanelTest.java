@@ -116,7 +116,7 @@ class ProfilePanelTest {
     private static void ausDictWaehlen(AbstractButton ordner, String eintrag) {
         JDialog dict = öffne(ordner::doClick, DialogEinstellungenDict.class);
         aufEdt(() -> {
-            JTable t = finde(dict, PE_TAB.class, x -> true).getTable();
+            JTable t = finde(finde(dict, PE_TAB.class, x -> true), JTable.class, x -> true);
             for (int i = 0; i < t.getRowCount(); i++) {
                 if (eintrag.equals(t.getValueAt(i, 0))) {
                     t.setRowSelectionInterval(i, i);

@@ -16,10 +16,6 @@ public class ScalablePane extends JPanel {
         this.image = image;
     }
 
-    public Image getImage() {
-        return image;
-    }
-
     @Override
     protected void paintComponent(Graphics g) {
         super.paintComponent(g);

@@ -173,10 +173,6 @@ public class PE_TAB extends JPanel implements InterfaceEinstellungPanel, Interfa
         return config.dialogSize;
     }
 
-    public JTable getTable() {
-        return table;
-    }
-
     @Override
     public boolean isFormInitialisiert() {
         return initialisiert;

@@ -11,6 +11,7 @@ import java.util.List;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
@@ -86,7 +87,7 @@ class EinstellungenPanelTest {
             });
             List<DataboxZeile> zeilen = c.getData().getTabelle(WOERTERBUECHER[i], 0).getZeilen();
             assertTrue(zeilen.stream().anyMatch(z -> z.get(2).equals(text)), "Seite " + i);
-            assertEquals(zeilen.size(), seite.getTable().getRowCount(), "Seite " + i);
+            assertEquals(zeilen.size(), TestHilfe.finde(seite, JTable.class, t -> true).getRowCount(), "Seite " + i);
         }
         assertEquals(3, c.getData().getTabelle(3713, 0).getZeilen().size());
     }
