@@ -1,14 +1,13 @@
 package alberix.ui;
 
-import java.io.StringReader;
-
+import org.jsoup.Jsoup;
+import org.jsoup.helper.W3CDom;
 import org.w3c.dom.Document;
-import org.xhtmlrenderer.resource.XMLResource;
 
-/** Reads an XHTML text into a document for the print previews. */
+/** Reads an (X)HTML text as HTML into a document for the print previews, so a stray "&" or "<" is text. */
 public class XhtmlParser {
 
 	public static Document parse(String xhtml) {
-		return XMLResource.load(new StringReader(xhtml)).getDocument();
+		return new W3CDom().fromJsoup(Jsoup.parse(xhtml));
 	}
 }

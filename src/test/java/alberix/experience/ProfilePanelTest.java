@@ -340,5 +340,15 @@ class ProfilePanelTest {
             String inhalt = new PDFTextStripper().getText(pdf);
             assertTrue(inhalt.contains("Erika Mustermann") && inhalt.contains("Abitur"), inhalt);
         }
+
+        // a value holding "&" and "<...>" shows as typed, with no error box (before the fix the click opened one)
+        DataboxZeile m = c.newDto();
+        m.set(0, "Sport & Freizeit");
+        m.set(1, "Laufen <10 km>");
+        c.getData().add(3788, m);
+        SwingUtilities.invokeLater(knopf(vorschau, "aktualisieren")::doClick);
+        aufEdt(() -> { });
+        String neu = finde(vorschau, XHTMLPanel.class, x -> true).getDocument().getDocumentElement().getTextContent();
+        assertTrue(neu.contains("Sport & Freizeit") && neu.contains("Laufen <10 km>") && neu.contains("Abitur"), neu);
     }
 }
