@@ -251,6 +251,12 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
         row.set(4, numberField.getText());
         row.set(5, nameField.getText());
         row.set(6, TmUtils.getComboValue(statusCombo));
+        for (DataboxZeile zeile : controller.getData().getTabelle(3712, 0).getZeilen()) {
+            if (zeile.get(2).equals(TmUtils.getComboValue(statusCombo))) {
+                status = zeile.get(3);
+                break;
+            }
+        }
         row.set(7, status);
         row.set(8, starRating.getRating());
         row.set(9, TmUtils.getCheckboxValue(initiativeCheckbox));

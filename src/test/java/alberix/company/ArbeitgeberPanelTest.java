@@ -31,6 +31,7 @@ import java.util.function.Consumer;
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -281,9 +282,11 @@ class ArbeitgeberPanelTest {
         StellenangebotDialog d2 = öffne(() -> doppelklick(tabelle), StellenangebotDialog.class);
         aufEdt(() -> {
             feld(d2, "Schreiner").setText("Tischler");
+            finde(d2, JComboBox.class, b -> "versendet".equals(b.getSelectedItem())).setSelectedItem("abgeschlossen");
             knopf(d2, "speichern").doClick();
         });
-        assertEquals("Tischler", zeilen(3710).get(0).get(5));
+        assertEquals(Arrays.asList("Tischler", "abgeschlossen", "#32CD32"),
+                Arrays.asList(zeilen(3710).get(0).get(5), zeilen(3710).get(0).get(6), zeilen(3710).get(0).get(7)));
         tabelle.setRowSelectionInterval(0, 0);
         mitDialogen(() -> mit(allgemein, "DeleteRowsAction").doClick(), antworte(JOptionPane.YES_OPTION));
         assertEquals(0, zeilen(3710).size());
