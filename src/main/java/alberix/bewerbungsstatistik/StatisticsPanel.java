@@ -368,7 +368,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
         for (DataboxZeile taskRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3700, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(taskRecord.get(0));
-            if (date.after(bisDatum)) continue;
+            if (!date.before(bisDatum)) continue;
             count++;
         }
         return count;
@@ -379,7 +379,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
         for (DataboxZeile taskRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3700, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(taskRecord.get(0));
-            if (date.after(bisDatum)) continue;
+            if (!date.before(bisDatum)) continue;
             if (date.before(datumAnfang)) continue;
             count++;
         }
@@ -391,7 +391,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
         for (DataboxZeile applicationRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3710, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(applicationRecord.get(0));
-            if (date.after(bisDatum)) continue;
+            if (!date.before(bisDatum)) continue;
             count++;
         }
         return count;
@@ -402,7 +402,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
         for (DataboxZeile applicationRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3710, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(applicationRecord.get(0));
-            if (date.after(bisDatum)) continue;
+            if (!date.before(bisDatum)) continue;
             if (date.before(datumAnfang)) continue;
             count++;
         }
@@ -414,7 +414,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
         for (DataboxZeile employerRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3750, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(employerRecord.get(0));
-            if (date.after(bisDatum)) continue;
+            if (!date.before(bisDatum)) continue;
             count++;
         }
         return count;
@@ -425,7 +425,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
         for (DataboxZeile employerRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3750, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(employerRecord.get(0));
-            if (date.after(bisDatum)) continue;
+            if (!date.before(bisDatum)) continue;
             if (date.before(datumAnfang)) continue;
             count++;
         }
@@ -437,7 +437,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
         for (DataboxZeile agencyRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3775, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(agencyRecord.get(0));
-            if (date.after(bisDatum)) continue;
+            if (!date.before(bisDatum)) continue;
             count++;
         }
         return count;
@@ -448,7 +448,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
         for (DataboxZeile agencyRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3775, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(agencyRecord.get(0));
-            if (date.after(bisDatum)) continue;
+            if (!date.before(bisDatum)) continue;
             if (date.before(datumAnfang)) continue;
             count++;
         }

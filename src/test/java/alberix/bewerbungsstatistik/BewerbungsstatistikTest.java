@@ -160,7 +160,12 @@ class BewerbungsstatistikTest {
 
     @Test
     void linienGrafikZeigtMonatsreihenDerAngehaktenKaestchen() {
-        StatisticsPanel s = finde(new BewerbungsstatistikPanel(mitDaten()), StatisticsPanel.class, x -> true);
+        Controller c = mitDaten();
+        // an application made at midnight on the first of this month is new in this month only
+        DataboxZeile mitternacht = c.newDto();
+        mitternacht.set(0, new SimpleDateFormat("yyyy.MM.01 00:00:00").format(new Date()));
+        c.getData().add(3710, mitternacht);
+        StatisticsPanel s = finde(new BewerbungsstatistikPanel(c), StatisticsPanel.class, x -> true);
         knopf(s, "anzahl_der_aufgaben").doClick();
         knopf(s, "27_anzahl_der_neuen_bewerbungen").doClick();
         knopf(s, "anzahl_der_neuen_vermittlungsseiten").doClick();
@@ -175,7 +180,8 @@ class BewerbungsstatistikTest {
         assertEquals(jetzt, ds.getColumnKey(12));
         assertEquals(1, ds.getValue("anzahl_der_aufgaben", ds.getColumnKey(0)).intValue());
         assertEquals(2, ds.getValue("anzahl_der_aufgaben", jetzt).intValue());
-        assertEquals(2, ds.getValue("27_anzahl_der_neuen_bewerbungen", jetzt).intValue());
+        assertEquals(3, ds.getValue("27_anzahl_der_neuen_bewerbungen", jetzt).intValue());
+        assertEquals(0, ds.getValue("27_anzahl_der_neuen_bewerbungen", ds.getColumnKey(11)).intValue());
         assertEquals(1, ds.getValue("27_anzahl_der_neuen_bewerbungen", vor3).intValue());
         assertEquals(1, ds.getValue("anzahl_der_neuen_vermittlungsseiten", vor3).intValue());
 
