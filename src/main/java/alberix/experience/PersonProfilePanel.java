@@ -541,6 +541,9 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
                 dstChannel.close();
             }
         } catch (Exception ex) {
+            TmLog.log(ex.toString());
+            controller.showFehler("Error in: copyPhoto.");
+            return "";
         }
         return destName;
     }
