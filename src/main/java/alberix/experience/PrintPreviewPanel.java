@@ -463,8 +463,12 @@ public class PrintPreviewPanel extends JPanel {
 
     private void addEntry(List<TmString> ts, String name, String wert) {
         if (!wert.isEmpty()) {
-            ts.add(new TmString(name, wert));
+            ts.add(new TmString(escapeXml(name), escapeXml(wert)));
         }
+    }
+
+    private static String escapeXml(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;");
     }
 
     private void addPhoto(List<TmString> ts, String photoName) {

@@ -350,5 +350,8 @@ class ProfilePanelTest {
         aufEdt(() -> { });
         String neu = finde(vorschau, XHTMLPanel.class, x -> true).getDocument().getDocumentElement().getTextContent();
         assertTrue(neu.contains("Sport & Freizeit") && neu.contains("Laufen <10 km>") && neu.contains("Abitur"), neu);
+        try (PDDocument pdf = PDDocument.load(new File(vorschau.createPdf()))) {
+            assertTrue(new PDFTextStripper().getText(pdf).contains("Sport & Freizeit"));
+        }
     }
 }
