@@ -255,5 +255,10 @@ class TextvorlagenTest {
             assertTrue(text.contains("sehr_geehrte_frau Dr. $Meier,"), text);
             assertTrue(text.contains("ich bewerbe mich als Entwickler bei ACME."), text);
         }
+        // a firm with "&" in its name goes into the PDF as typed
+        aufEdt(() -> parameter.setValueAt("Muster & Co", 1, 1));
+        try (PDDocument doc = PDDocument.load(new File(l.createPdfFile()))) {
+            assertTrue(new PDFTextStripper().getText(doc).contains("bei Muster & Co."));
+        }
     }
 }
