@@ -857,6 +857,8 @@ public class PhotoEditDialog extends JDialog implements TmListenersInterface {
 
                 // Copy image to image-verzeichnis
                 String newImageFile = copyImageToImageDir(selectedFilename);
+                if (newImageFile == null)
+                    return false;
                 imageFileName = newImageFile;
                 
                 String newPreviewFile = createPreviewImage(selectedFilename);
@@ -925,6 +927,9 @@ public class PhotoEditDialog extends JDialog implements TmListenersInterface {
                 if (fos != null)
                     fos.close();
             } catch (Exception ex) {
+                TmLog.log(ex.toString());
+                controller.showFehler("Error in: copyImageToImageDir.");
+                return null;
             }
 
             return filename;
