@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.Locale;
 
 import tmtemplate.Controller;
@@ -51,7 +52,14 @@ public class TmBetrag {
     /** Parses GUI text such as "19" or "7,5"; null when it is no amount. */
     public static TmBetrag parseGuiToTmbetrag_OhneException(Controller c, String text) {
         try {
-            Number n = NumberFormat.getNumberInstance(Locale.GERMANY).parse(text.trim());
+            NumberFormat nf = NumberFormat.getNumberInstance(Locale.GERMANY);
+            nf.setGroupingUsed(false);
+            String t = text.trim();
+            ParsePosition pos = new ParsePosition(0);
+            Number n = nf.parse(t, pos);
+            if (n == null || pos.getIndex() != t.length()) {
+                throw new ParseException(t, pos.getErrorIndex() >= 0 ? pos.getErrorIndex() : pos.getIndex());
+            }
             TmBetrag b = new TmBetrag(0);
             BigDecimal bd = new BigDecimal(n.toString()).setScale(2, RoundingMode.HALF_UP);
             b.cent = bd.abs().movePointRight(2).longValue();
