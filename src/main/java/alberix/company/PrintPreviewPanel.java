@@ -407,7 +407,7 @@ public class PrintPreviewPanel extends JPanel {
 
         OutputStream os = new FileOutputStream(outputFile);
         ITextRenderer renderer = new ITextRenderer();
-        renderer.setDocument(inputFile);
+        renderer.setDocument(XhtmlParser.parse(infoHtml), inputFile);
         renderer.layout();
         renderer.createPDF(os);
         os.close();

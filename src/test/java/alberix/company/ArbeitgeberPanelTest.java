@@ -409,5 +409,10 @@ class ArbeitgeberPanelTest {
         try (PDDocument pdf = PDDocument.load(new File(vorschau.createPdfFile()))) {
             assertTrue(new PDFTextStripper().getText(pdf).contains("Muster AG"));
         }
+        // a name with "&" goes into the PDF as typed
+        feld(edit, "Muster AG").setText("Muster & Co");
+        try (PDDocument pdf = PDDocument.load(new File(vorschau.createPdfFile()))) {
+            assertTrue(new PDFTextStripper().getText(pdf).contains("Muster & Co"));
+        }
     }
 }
