@@ -188,7 +188,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         nummerField.setText("");
         bezeichnungField.setText("");
         Databox_Combobox.fillComboAusDatabox(controller, statusCombo, 3712, 0, 2);
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(3712, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(3712, 0).getZeilen()) {
             if (zeile.get(4).equals("J")) {
                 TmUtils.setComboItem(zeile.get(2), statusCombo);
                 statusKuerzel = zeile.get(3);
@@ -391,7 +391,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
             return;
         }
 
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(3711, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(3711, 0).getZeilen()) {
             if (zeile.get(7).equals("" + id)) {
                 if (zeile.get(4).equals(statusValue)) {
                     return;
@@ -467,7 +467,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
     }
 
     private boolean isNummerBelegt(String neueNummer) {
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(BewerbungPanel.bewerbungId, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(BewerbungPanel.bewerbungId, 0).getZeilen()) {
             if (zeile.get(BewerbungPanel.tabKind).equals(neueNummer)) {
                 if (zeile.getId() != id) {
                     return true;
@@ -1704,7 +1704,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
             case 11:
                 String status = TmUtils.getComboValue(this.statusCombo);
                 statusKuerzel = "";
-                for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(3712, 0).getZeilen()) {
+                for (DataboxZeile zeile : controller.getData().getTabelle(3712, 0).getZeilen()) {
                     if (status.equals(zeile.get(2))) {
                         statusKuerzel = zeile.get(3);
                         break;

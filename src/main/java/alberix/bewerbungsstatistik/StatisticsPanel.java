@@ -6,7 +6,6 @@ import java.awt.event.ActionEvent;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -366,7 +365,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
     private int countTasksUntil(Date datumAnfang) {
         int count = 0;
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
-        for (DataboxZeile taskRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3700, 0).getZeilen()) {
+        for (DataboxZeile taskRecord : controller.getData().getTabelle(3700, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(taskRecord.get(0));
             if (!date.before(bisDatum)) continue;
             count++;
@@ -377,7 +376,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
     private int countTasksInMonth(Date datumAnfang) {
         int count = 0;
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
-        for (DataboxZeile taskRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3700, 0).getZeilen()) {
+        for (DataboxZeile taskRecord : controller.getData().getTabelle(3700, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(taskRecord.get(0));
             if (!date.before(bisDatum)) continue;
             if (date.before(datumAnfang)) continue;
@@ -389,7 +388,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
     private int countApplicationsUntil(Date datumAnfang) {
         int count = 0;
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
-        for (DataboxZeile applicationRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3710, 0).getZeilen()) {
+        for (DataboxZeile applicationRecord : controller.getData().getTabelle(3710, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(applicationRecord.get(0));
             if (!date.before(bisDatum)) continue;
             count++;
@@ -400,7 +399,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
     private int countApplicationsInMonth(Date datumAnfang) {
         int count = 0;
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
-        for (DataboxZeile applicationRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3710, 0).getZeilen()) {
+        for (DataboxZeile applicationRecord : controller.getData().getTabelle(3710, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(applicationRecord.get(0));
             if (!date.before(bisDatum)) continue;
             if (date.before(datumAnfang)) continue;
@@ -412,7 +411,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
     private int countEmployersUntil(Date datumAnfang) {
         int count = 0;
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
-        for (DataboxZeile employerRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3750, 0).getZeilen()) {
+        for (DataboxZeile employerRecord : controller.getData().getTabelle(3750, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(employerRecord.get(0));
             if (!date.before(bisDatum)) continue;
             count++;
@@ -423,7 +422,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
     private int countEmployersInMonth(Date datumAnfang) {
         int count = 0;
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
-        for (DataboxZeile employerRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3750, 0).getZeilen()) {
+        for (DataboxZeile employerRecord : controller.getData().getTabelle(3750, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(employerRecord.get(0));
             if (!date.before(bisDatum)) continue;
             if (date.before(datumAnfang)) continue;
@@ -435,7 +434,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
     private int countAgenciesUntil(Date datumAnfang) {
         int count = 0;
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
-        for (DataboxZeile agencyRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3775, 0).getZeilen()) {
+        for (DataboxZeile agencyRecord : controller.getData().getTabelle(3775, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(agencyRecord.get(0));
             if (!date.before(bisDatum)) continue;
             count++;
@@ -446,7 +445,7 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
     private int countAgenciesInMonth(Date datumAnfang) {
         int count = 0;
         Date bisDatum = TmDatum.getDatum_Plus(datumAnfang, Calendar.MONTH, 1);
-        for (DataboxZeile agencyRecord : (List<DataboxZeile>) (List) controller.getData().getTabelle(3775, 0).getZeilen()) {
+        for (DataboxZeile agencyRecord : controller.getData().getTabelle(3775, 0).getZeilen()) {
             Date date = TmTimestamp.getDateFromTimeStamp(agencyRecord.get(0));
             if (!date.before(bisDatum)) continue;
             if (date.before(datumAnfang)) continue;

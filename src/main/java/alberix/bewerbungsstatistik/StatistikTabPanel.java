@@ -78,7 +78,7 @@ public class StatistikTabPanel extends javax.swing.JPanel implements InterfaceWa
   private void refreshChart()
   {
     Map<String, TmMapBetrag> map = new HashMap<>();
-    for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(3710, 0).getZeilen())
+    for (DataboxZeile zeile : controller.getData().getTabelle(3710, 0).getZeilen())
     {
       Date dZeile = TmTimestamp.getDateFromTimeStamp(zeile.get(0));
       if (dZeile.before(fromDate) || dZeile.after(toDate))

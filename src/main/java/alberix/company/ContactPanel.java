@@ -828,7 +828,7 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
 
         } else  if (selectedRows == 0) {
             // ohne Auswahl: nur anzeigen, wenn genau ein Ansprechpartner zum parentKey gehört
-            List<DataboxZeile> list = (List<DataboxZeile>) (List) controller.getData().getTabelle(tableId, 0).getZeilen();
+            List<DataboxZeile> list = controller.getData().getTabelle(tableId, 0).getZeilen();
 
             for (DataboxZeile zeile : list) {
                 if ( zeile.get(16).equals("" + parentKey)) {

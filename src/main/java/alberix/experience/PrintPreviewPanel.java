@@ -355,7 +355,7 @@ public class PrintPreviewPanel extends JPanel {
         addEntry(ts, controller.s("staatsangehoerigkeit"), profile.getNationality());
         addEntry(ts, controller.s("adresse"), profile.getAddress());
 
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(3788, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(3788, 0).getZeilen()) {
             addEntry(ts, zeile.get(0), zeile.get(1));
         }
 
@@ -390,7 +390,7 @@ public class PrintPreviewPanel extends JPanel {
         StringBuilder section = new StringBuilder();
         section.append(HtmlFormatter.subheading(title));
         int i = 0;
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(id, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(id, 0).getZeilen()) {
             i++;
             if (i > 1)
                 section.append(HtmlFormatter.clearFloat());
@@ -422,7 +422,7 @@ public class PrintPreviewPanel extends JPanel {
         StringBuilder section = new StringBuilder();
         section.append(HtmlFormatter.subheading(title));
         int i = 0;
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(id, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(id, 0).getZeilen()) {
             i++;
             if (i > 1)
                 section.append(HtmlFormatter.clearFloat());
@@ -454,7 +454,7 @@ public class PrintPreviewPanel extends JPanel {
         StringBuilder section = new StringBuilder();
         section.append(HtmlFormatter.subheading(title));
         List<TmString> ts = new ArrayList();
-        for (DataboxZeile zeile : (List<DataboxZeile>) (List) controller.getData().getTabelle(id, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(id, 0).getZeilen()) {
             addEntry(ts, zeile.get(0), zeile.get(1));
         }
         section.append(HtmlFormatter.tableFromList(ts));

@@ -17,7 +17,7 @@ public class Databox implements Serializable {
     }
 
     /** A copy that may be iterated while rows are updated. */
-    public List getZeilenForUpdate() {
+    public List<DataboxZeile> getZeilenForUpdate() {
         return new ArrayList<>(zeilen);
     }
 

@@ -4,7 +4,6 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.datatransfer.Clipboard;
 import java.awt.datatransfer.StringSelection;
-import java.util.List;
 
 import alberix.ui.StarRating;
 
@@ -644,7 +643,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
     /** True, wenn Nummer schon belegt */
     private boolean isNummerUsed(String nummer)
     {
-        for (DataboxZeile bewerbung : (List<DataboxZeile>) (List) controller.getData().getTabelle(FirmenTabelle.tabellenName,0).getZeilen())
+        for (DataboxZeile bewerbung : controller.getData().getTabelle(FirmenTabelle.tabellenName,0).getZeilen())
             if (bewerbung.get(FirmenTabelle.spalteNummer).equals(nummer) && bewerbung.getId() != rowId)
                 return true;
             

@@ -135,7 +135,7 @@ public class LetterPanel extends javax.swing.JPanel implements TmListenersInterf
         int versIdDefault = -1;
         cbTemplate.removeAllItems();
         cbTemplate.addItem(new TmComboItem(null, "")); // Leerzeile
-        List<DataboxZeile> zeilen = (List<DataboxZeile>) (List) controller.getData().getTabelle(3793, 1).getZeilen();
+        List<DataboxZeile> zeilen = controller.getData().getTabelle(3793, 1).getZeilen();
         for (DataboxZeile z : zeilen) {
             cbTemplate.addItem(new TmComboItem(z, z.get(5)));
             if (z.get(6).equals("J")) {
