@@ -21,7 +21,7 @@ import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.gui.wizard.DialogWizard;
 
-/** P2: the wizard of the first start. */
+/** The wizard of the first start. */
 class AssistentTest {
 
     @TempDir

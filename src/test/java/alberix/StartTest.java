@@ -40,7 +40,7 @@ import alberix.ui.settings.EinstellungenPanel;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.startfenster.StartFenster;
 
-/** Issue 9: the program's start (P1), its menus (P3-P6) and the trial end, through AlbeRix.main. */
+/** The program's start, its menus and the trial end, through AlbeRix.main. */
 class StartTest {
 
     @TempDir
@@ -98,7 +98,7 @@ class StartTest {
         BewerbungFrame f = starte(true);
         JTabbedPane tabs = finde(f.getContentPane(), JTabbedPane.class, t -> true);
 
-        // P3 backup: a copy a new Controller opens
+        // backup: a copy a new Controller opens
         File sicherung = tmp.resolve("sicherung").toFile();
         List<String> meldungen = new ArrayList<>();
         mitDialogen(() -> menue(f, "sicherung").doClick(), waehleDatei(sicherung), merkeMeldung(meldungen));
@@ -110,7 +110,7 @@ class StartTest {
         assertEquals(1, new BeweController("tm27_bewe", "V2.01.09").getData().getTabelle(10007, 0).getZeilen().size());
         TestHilfe.datenVerz(tmp);
 
-        // P4 F5 to F8 open the new entries
+        // F5 to F8 open the new entries
         List<Object> dialoge = new ArrayList<>();
         mitDialogen(() -> taste(f, KeyEvent.VK_F5).doClick(), d -> {
             dialoge.add(d);
@@ -131,13 +131,13 @@ class StartTest {
         assertTrue(dialoge.get(1) instanceof ContactDialog);
         assertEquals(3, tabs.getSelectedIndex());
 
-        // P5 screenshot of the main window
+        // screenshot of the main window
         File png = tmp.resolve("bild.png").toFile();
         mitDialogen(() -> menue(f, "screenshot").doClick(), waehleDatei(png));
         BufferedImage bild = ImageIO.read(png);
         assertEquals(f.getRootPane().getWidth(), bild.getWidth());
 
-        // P6 the program menu selects the tabs, the settings menu opens a settings page
+        // the program menu selects the tabs, the settings menu opens a settings page
         TestHilfe.aufEdt(() -> menue(f, tabs.getTitleAt(4)).doClick());
         assertEquals(4, tabs.getSelectedIndex());
         TestHilfe.aufEdt(() -> menue(f, "anrede").doClick());

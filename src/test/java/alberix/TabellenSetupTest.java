@@ -26,7 +26,7 @@ import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
 import tmtemplate.tmUtils.TmString;
 
-/** Issue 2: the table set-up at start, the store and the trial rule. */
+/** The table set-up at start, the store and the trial rule. */
 class TabellenSetupTest {
 
     @TempDir

@@ -59,7 +59,7 @@ import tmtemplate.gui.standard.TmPanelFotos;
 import tmtemplate.tmUtils.TmString;
 import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
 
-/** B1-B4: the journal of applications and the tab of one application. */
+/** The journal of applications and the tab of one application. */
 public class BewerbungTest {
 
     @TempDir
@@ -284,7 +284,7 @@ public class BewerbungTest {
         assertEquals("Zusage erhalten", notiz.get(6));
         assertEquals(1, c.getData().getTabelle(3711, 0).getZeilen().size());
 
-        // list jobs: filter, reset, print, CSV, PDF; delete after asking
+        // the list: filter, reset, print, CSV, PDF; delete after asking
         listenJobs(form, tmp, "Zusage erhalten");
         JTextField filter = feld(form, "filterField");
         aufEdt(() -> filter.setText("absage"));

@@ -48,7 +48,7 @@ import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmString;
 import tmtemplate.tmUtils.TmTimestamp;
 
-/** Issue 3: the statistics tab (S1 count tables and pies, S2 line chart). */
+/** The statistics tab (count tables and pies, line chart). */
 class BewerbungsstatistikTest {
 
     static final String LANG = "Arbeitgeber mit einem sehr langen Namen ";

@@ -69,7 +69,7 @@ import tmtemplate.gui.standard.TmPanelFotos;
 import tmtemplate.gui.standard.dateien.PanelDateien;
 import tmtemplate.tmUtils.TmString;
 
-/** Issue 7: the employer tab (jobs A1-A7 of JOBS.md) through ArbeitgeberPanel. */
+/** The employer tab through ArbeitgeberPanel. */
 class ArbeitgeberPanelTest {
 
     @TempDir
@@ -139,7 +139,7 @@ class ArbeitgeberPanelTest {
     }
 
     @Test
-    void a1JournalNeuOeffnenDoppelklickLoeschenUndListe() {
+    void journalNeuOeffnenDoppelklickLoeschenUndListe() {
         neuerArbeitgeber("Muster AG");
         neuerArbeitgeber("Beispiel GmbH");
         JTable tabelle = finde(journal, JTable.class, x -> true);
@@ -180,7 +180,7 @@ class ArbeitgeberPanelTest {
     }
 
     @Test
-    void a2AllgemeinNummerSterneVerzeichnisseLinksUndSpeichern() throws Exception {
+    void allgemeinNummerSterneVerzeichnisseLinksUndSpeichern() throws Exception {
         c.setDBEinstellung("num.praefix.3750", "AG-");
         DataboxZeile alt = c.newDto();
         alt.set(4, "AG-1");
@@ -232,7 +232,7 @@ class ArbeitgeberPanelTest {
     }
 
     @Test
-    void a2SchliessenFragtJaSpeichertNeinVerwirft() {
+    void schliessenFragtJaSpeichertNeinVerwirft() {
         CompanyEditPanel edit = neuerArbeitgeber("Muster AG");
         AbstractButton schliessen = knopf((Container) reiter.getTabComponentAt(1), "schliessen");
         feld(edit, "Muster AG").setText("Muster SE");
@@ -252,7 +252,7 @@ class ArbeitgeberPanelTest {
     }
 
     @Test
-    void a3StellenangeboteMitStellenangebotDialog() {
+    void stellenangeboteMitStellenangebotDialog() {
         Databox_FarbStatus.init(c, 3712, 0, Arrays.asList(new TmString("versendet", "#B22222", "J", "10"),
                 new TmString("abgeschlossen", "#32CD32", "N", "40")));
         Databox_Combobox.initTabelleCombo(c, 3713, 0, "1.01", Arrays.asList("unbefristet", "befristet"));
@@ -303,7 +303,7 @@ class ArbeitgeberPanelTest {
     }
 
     @Test
-    void a4AnsprechpartnerMitFotoDetailsUndTrenner() throws Exception {
+    void ansprechpartnerMitFotoDetailsUndTrenner() throws Exception {
         CompanyEditPanel edit = neuerArbeitgeber("Muster AG");
         ContactPanel ansprechpartner = finde(edit, ContactPanel.class, x -> true);
         File bild = tmp.resolve("foto.png").toFile();
@@ -341,7 +341,7 @@ class ArbeitgeberPanelTest {
     }
 
     @Test
-    void a5AdressenMitarbeiterUndUmsatz() {
+    void adressenMitarbeiterUndUmsatz() {
         CompanyEditPanel edit = neuerArbeitgeber("Muster AG");
         int id = edit.getObj().getId();
         AdressenPanel adressen = finde(edit, AdressenPanel.class, x -> true);
@@ -369,7 +369,7 @@ class ArbeitgeberPanelTest {
     }
 
     @Test
-    void a6BeschreibungDokumenteUndFotos() throws Exception {
+    void beschreibungDokumenteUndFotos() throws Exception {
         CompanyEditPanel edit = neuerArbeitgeber("Muster AG");
         finde(finde(edit, DescriptionPanel.class, x -> true), JTextArea.class, x -> true).setText("Familienbetrieb");
         knopf(edit, "speichern").doClick();
@@ -394,7 +394,7 @@ class ArbeitgeberPanelTest {
     }
 
     @Test
-    void a7DruckansichtDemoSperreUndPdf() throws Exception {
+    void druckansichtDemoSperreUndPdf() throws Exception {
         CompanyEditPanel edit = neuerArbeitgeber("Muster AG");
         PrintPreviewPanel vorschau = finde(edit, PrintPreviewPanel.class, x -> true);
         vorschau.refreshPreview();

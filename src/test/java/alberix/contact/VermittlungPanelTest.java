@@ -49,7 +49,7 @@ import tmtemplate.databox.images.ScalablePane;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 
-/** Issue 4: tab Vermittlungsseiten (V1) and the agency dialog with its contacts (V2). */
+/** Tab Vermittlungsseiten and the agency dialog with its contacts. */
 class VermittlungPanelTest {
 
     @TempDir
@@ -104,7 +104,7 @@ class VermittlungPanelTest {
     }
 
     @Test
-    void listeAnlegenAendernLoeschenUndListenjobs() throws Exception {
+    void listeAnlegenAendernLoeschenUndListenfunktionen() throws Exception {
         VermittlungPanel p = zeigePanel();
         mitDialogen(() -> knopf(p, "hinzufuegen").doClick(), nenne("Jobbörse Nord"));
         mitDialogen(() -> knopf(p, "hinzufuegen").doClick(), nenne("Stellenmarkt Süd"));

@@ -62,7 +62,7 @@ import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.tmUtils.TmString;
 import tmtemplate.tmUtils.TmUtils;
 
-/** Issue 5: the tab Profil (jobs R1-R5) through ProfilePanel, as the main window creates it. */
+/** The tab Profil through ProfilePanel, as the main window creates it. */
 class ProfilePanelTest {
 
     @TempDir
@@ -127,7 +127,7 @@ class ProfilePanelTest {
     }
 
     @Test
-    void r1PersoenlicheDatenFotoUndWeitereMerkmale() throws Exception {
+    void persoenlicheDatenFotoUndWeitereMerkmale() throws Exception {
         Controller c = start();
         PersonProfilePanel pp = finde(new ProfilePanel(c), PersonProfilePanel.class, x -> true);
         List<JTextComponent> f = felder(pp);
@@ -250,7 +250,7 @@ class ProfilePanelTest {
     }
 
     @Test
-    void r2r3BildungUndErfahrungenInAllenSiebenTabellen() {
+    void bildungUndErfahrungenInAllenSiebenTabellen() {
         Controller c = start();
         ProfilePanel p = new ProfilePanel(c);
         tabelleBearbeiten(c, p, finde(p, EducationPanel2.class, x -> true), 3781, true);
@@ -263,7 +263,7 @@ class ProfilePanelTest {
     }
 
     @Test
-    void r4KompetenzenMitKenntnisstandUndFilter() {
+    void kompetenzenMitKenntnisstandUndFilter() {
         Controller c = start();
         for (int nr = 3789; nr <= 3791; nr++) {
             DataboxZeile z = c.newDto();
@@ -316,7 +316,7 @@ class ProfilePanelTest {
     }
 
     @Test
-    void r5DruckansichtDruckUndPdf() throws Exception {
+    void druckansichtDruckUndPdf() throws Exception {
         Controller c = start();
         ProfilePanel p = new ProfilePanel(c);
         PersonProfilePanel pp = finde(p, PersonProfilePanel.class, x -> true);

@@ -33,7 +33,7 @@ import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
 import tmtemplate.vorlagen.listeDia.interfaces.InterfaceFuerDict;
 
-/** Issue 4: the pickers of the application form (agency sites, contacts) inside DialogSelectAusDict. */
+/** The pickers of the application form (agency sites, contacts) inside DialogSelectAusDict. */
 class AuswahlListenTest {
 
     @TempDir

@@ -33,7 +33,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.DialogEinstellung_Edit;
 import tmtemplate.vorlagen.listeDia.interfaces.DialogSelectAusDict;
 
-/** T1-T3: the task list, the task dialog with its dictionary and the application picker. */
+/** The task list, the task dialog with its dictionary and the application picker. */
 class TermineTest {
 
     @TempDir

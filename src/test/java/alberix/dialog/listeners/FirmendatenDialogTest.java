@@ -23,7 +23,7 @@ import alberix.TestHilfe;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 
-/** Issue 7: the quick employer dialog; its buttons do what their tooltips say. */
+/** The quick employer dialog; its buttons do what their tooltips say. */
 class FirmendatenDialogTest {
 
     @TempDir

@@ -52,7 +52,7 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
 import tmtemplate.tmUtils.TmString;
 
-/** Issue 6: tab Anschreiben, the template list (L1) and the letter from a template (L2). */
+/** Tab Anschreiben, the template list and the letter from a template. */
 class TextvorlagenTest {
 
     @TempDir

@@ -27,7 +27,7 @@ import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.gui.standard.Databox_FarbStatus;
 import tmtemplate.tmUtils.TmString;
 
-/** P6/P7: the settings tab and its menu. */
+/** The settings tab and its menu. */
 class EinstellungenPanelTest {
 
     /** The dictionaries AlbeRix sets up, in its order. */
