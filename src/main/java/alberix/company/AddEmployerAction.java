@@ -17,7 +17,7 @@ class AddEmployerAction implements ActionListener {
          this.owner.controller,
          null,
          new AddEmployerCallback(this),
-         this.owner.mode);
+         this.owner.parentId);
 
     dialog.setVisible(true);
   }

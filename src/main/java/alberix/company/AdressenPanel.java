@@ -4,8 +4,6 @@ import java.awt.event.ActionEvent;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JButton;
-import javax.swing.JLabel;
 import javax.swing.JTable;
 
 import tmtemplate.Controller;
@@ -29,7 +27,7 @@ public class AdressenPanel extends javax.swing.JPanel implements InterfaceWaitCu
     Controller controller;
     private InterfacePanel_Edit parent;
     private DataboxZeile entry;
-    int mode;
+    int parentId;
     private PanelEinstellungListe_Filter_BenDef filterPanel;
     TabellenModell tableModel;
 
@@ -39,12 +37,12 @@ public class AdressenPanel extends javax.swing.JPanel implements InterfaceWaitCu
 
     private boolean initialised = false;
 
-    public AdressenPanel(Controller ctr, InterfacePanel_Edit parent, DataboxZeile entry, int mode) {
+    public AdressenPanel(Controller ctr, InterfacePanel_Edit parent, DataboxZeile entry, int parentId) {
         initComponents();
         this.controller = ctr;
         this.parent = parent;
         this.entry = entry;
-        this.mode = mode;
+        this.parentId = parentId;
 
         applyLocalizedTexts();
         initTable();
@@ -55,17 +53,16 @@ public class AdressenPanel extends javax.swing.JPanel implements InterfaceWaitCu
     }
 
     private void applyLocalizedTexts() {
-        Controller ctr = controller;
-        title = ctr.s("adressen");
-        addButton.setText(ctr.s("hinzufuegen"));
-        editButton.setToolTipText(ctr.s("aendern"));
-        deleteButton.setToolTipText(ctr.s("loeschen"));
-        refreshButton.setToolTipText(ctr.s("aktualisieren"));
-        filterLabel.setText("   " + ctr.s("filterbegriff") + ":");
-        printButton.setToolTipText(ctr.s("tabelle_ausdrucken"));
-        exportButton.setToolTipText(ctr.s("tabelle_in_csv-format_exportieren"));
-        pdfButton.setToolTipText(ctr.s("tabelle_als_pdf-datei_abspeichern"));
-        settingsButton.setToolTipText(ctr.s("tabelleneinstellungen"));
+        title = controller.s("adressen");
+        addButton.setText(controller.s("hinzufuegen"));
+        editButton.setToolTipText(controller.s("aendern"));
+        deleteButton.setToolTipText(controller.s("loeschen"));
+        refreshButton.setToolTipText(controller.s("aktualisieren"));
+        filterLabel.setText("   " + controller.s("filterbegriff") + ":");
+        printButton.setToolTipText(controller.s("tabelle_ausdrucken"));
+        exportButton.setToolTipText(controller.s("tabelle_in_csv-format_exportieren"));
+        pdfButton.setToolTipText(controller.s("tabelle_als_pdf-datei_abspeichern"));
+        settingsButton.setToolTipText(controller.s("tabelleneinstellungen"));
     }
 
     public void setEntry(DataboxZeile zeile) {
@@ -249,8 +246,7 @@ public class AdressenPanel extends javax.swing.JPanel implements InterfaceWaitCu
     }
 
     final void onPrint(ActionEvent e) {
-        String dateiname = title;
-        new DialogPrintPdf(controller, table, dateiname, this).drucken();
+        new DialogPrintPdf(controller, table, title, this).drucken();
     }
 
     final void onExport(ActionEvent e) {
@@ -260,8 +256,7 @@ public class AdressenPanel extends javax.swing.JPanel implements InterfaceWaitCu
     }
 
     final void onPdf(ActionEvent e) {
-        String dateiname = title;
-        new DialogPrintPdf(controller, table, dateiname, this).speichernAlsPdf();
+        new DialogPrintPdf(controller, table, title, this).speichernAlsPdf();
     }
 
     final void onFilterClear(ActionEvent e) {
@@ -288,7 +283,7 @@ public class AdressenPanel extends javax.swing.JPanel implements InterfaceWaitCu
 
     private void applyFilter() {
         filterPanel.removeAllBedingungen();
-        filterPanel.addBedingung(15, "" + mode);
+        filterPanel.addBedingung(15, "" + parentId);
         String neuerWert = filterField.getText().trim();
         if (!neuerWert.isEmpty()) {
             filterPanel.addBedingung(filterColumns, neuerWert, 6);
@@ -305,44 +300,36 @@ public class AdressenPanel extends javax.swing.JPanel implements InterfaceWaitCu
 
     private void initTable() {
 
-        Controller ctr = controller;
-        int tabId = tableId;
         int zweck = 1;
-        JTable tabelle = this.table;
-        JButton addButton = this.addButton;
-        String addButtonBeschriftung = (ctr.s("hinzufuegen"));
+        String addButtonBeschriftung = controller.s("hinzufuegen");
         addButton.setText(addButtonBeschriftung);
-        JButton deleteButton = this.deleteButton;
-        String deleteButtonBeschriftung = (ctr.s("loeschen"));
-        JButton editButton = this.editButton;
-        String editButtonBeschriftung = (ctr.s("aendern"));
-        JButton settingsButton = this.settingsButton;
-        String settingsButtonBeschriftung = (ctr.s("einstellungen"));
-        JLabel countLabel = this.countLabel;
+        String deleteButtonBeschriftung = controller.s("loeschen");
+        String editButtonBeschriftung = controller.s("aendern");
+        String settingsButtonBeschriftung = controller.s("einstellungen");
 
-        filterPanel = new PanelEinstellungListe_Filter_BenDef(ctr);
+        filterPanel = new PanelEinstellungListe_Filter_BenDef(controller);
 
         applyFilter();
 
-        tableModel = TmTabelle.setTabMod(ctr, tabId, zweck, tabelle, filterPanel);
+        tableModel = TmTabelle.setTabMod(controller, tableId, zweck, table, filterPanel);
         if (countLabel != null)
-            countLabel.setText("[" + TmZahl.getZahlToString(ctr, tabelle.getRowCount()) + "]");
+            countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
         addButton.addActionListener(new AddEmployerAction(this));
-        deleteButton.addActionListener(new DeleteRowsListener(this, tabId));
+        deleteButton.addActionListener(new DeleteRowsListener(this, tableId));
         editButton.addActionListener(new EditRowListener(this));
 
-        TmTabelle.initEinstPopup(ctr, settingsButton, tabId, zweck, tableModel, tabelle);
+        TmTabelle.initEinstPopup(controller, settingsButton, tableId, zweck, tableModel, table);
 
         TmTabelle.setButtons_Event(
-                tabelle,
-                TmTabelle.initEinstPopup(ctr, null, tabId, zweck, tableModel, tabelle),
+                table,
+                TmTabelle.initEinstPopup(controller, null, tableId, zweck, tableModel, table),
                 addButton, addButtonBeschriftung,
                 deleteButton, deleteButtonBeschriftung,
                 editButton, editButtonBeschriftung,
                 settingsButton, settingsButtonBeschriftung
         );
 
-        TmTabelle.setDoppelClick_Event(tabelle, editButton);
+        TmTabelle.setDoppelClick_Event(table, editButton);
 
     }
 

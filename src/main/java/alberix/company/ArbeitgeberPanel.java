@@ -15,10 +15,10 @@ import tmtemplate.einstellungen.miListe.InterfacePanel_Edit;
 import tmtemplate.gui.reiter.TmTabReiter;
 
 public class ArbeitgeberPanel extends JPanel implements InterfaceOpenReiter {
-  static int maxTabs = 3750;
-  static int initialTabCount = 0;
+  static int tableId = 3750;
+  static int tableVariant = 0;
   static int tabSpaltenIdNr = 4;
-  static int gapSize = 5;
+  static int displayColumn = 5;
   public static String employersPluralLabel;
   public static String employerLabel;
   public static String newEmployerLabel;

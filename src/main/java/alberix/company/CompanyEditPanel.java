@@ -268,11 +268,11 @@ public class CompanyEditPanel extends JPanel implements InterfacePanel_Edit {
         if (dataRow == null) {
             DataboxZeile obj = controller.newDto();
             setGuiToObj(obj);
-            controller.getData().add(ArbeitgeberPanel.maxTabs, obj);
+            controller.getData().add(ArbeitgeberPanel.tableId, obj);
             dataRow = obj;
         } else {
             setGuiToObj(dataRow);
-            controller.getData().updateTabelle(ArbeitgeberPanel.maxTabs, dataRow);
+            controller.getData().updateTabelle(ArbeitgeberPanel.tableId, dataRow);
         }
         tabOpener.refreshTabelle(null);
         tabOpener.refreshTabName(this, getPanelTitelEdit());
@@ -313,10 +313,10 @@ public class CompanyEditPanel extends JPanel implements InterfacePanel_Edit {
         if (dataRow == null) {
             DataboxZeile obj = controller.newDto();
             setGuiToObj(obj);
-            controller.getData().add(ArbeitgeberPanel.maxTabs, obj);
+            controller.getData().add(ArbeitgeberPanel.tableId, obj);
         } else {
             setGuiToObj(dataRow);
-            controller.getData().updateTabelle(ArbeitgeberPanel.maxTabs, dataRow);
+            controller.getData().updateTabelle(ArbeitgeberPanel.tableId, dataRow);
         }
         tabOpener.refreshTabelle(null);
         saveButton.setEnabled(false);

@@ -74,8 +74,8 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
     /**
      * *** number stuff ***
      */
-    public static String numberPrefixSetting = "num.praefix." + ArbeitgeberPanel.maxTabs;
-    public static String numberSetting = "num.nummer." + ArbeitgeberPanel.maxTabs;
+    public static String numberPrefixSetting = "num.praefix." + ArbeitgeberPanel.tableId;
+    public static String numberSetting = "num.nummer." + ArbeitgeberPanel.tableId;
     private int nextNumber;
     private PanelEinstellungListe_Filter_BenDef filterConfig;
 
@@ -89,10 +89,10 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
      */
     static int tableId = 3710;
 
-    static int maxVisibleRows = 5;
+    static int displayColumn = 5;
     static int filterColumn = 4;
     static private String statusIconPath = "16_16/status2_16.png";
-    static private List statusIds = Arrays.asList(4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34);
+    static private List filterColumns = Arrays.asList(4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34);
 
     public void setCursorWait() {
     }
@@ -100,12 +100,12 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
     public void setCursorDefault() {
     }
 
-    public CompanyEditPanel2(Controller c, InterfacePanel_Edit editPanel, DataboxZeile h, int rowId) {
+    public CompanyEditPanel2(Controller c, InterfacePanel_Edit editPanel, DataboxZeile dataRow, int rowId) {
         initComponents();
 
         controller = c;
         this.editPanel = editPanel;
-        this.dataRow = h;
+        this.dataRow = dataRow;
         this.rowId = rowId;
 
         localizeTexts();
@@ -209,10 +209,10 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
     /**
      * (re)initialize data
      *
-     * @param h
+     * @param row
      */
-    public void loadRecord(DataboxZeile h) {
-        if (h == null) {
+    public void loadRecord(DataboxZeile row) {
+        if (row == null) {
             // a new record: take the next free number
             String numberPrefix = controller.getDBEinstellung(numberPrefixSetting);
             if (numberPrefix == null) {
@@ -232,13 +232,13 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
             numberField.setText(numberPrefix + nextNumber);
             nameField.setText(ArbeitgeberPanel.employerLabel + " " + numberPrefix + nextNumber);
         } else {
-            rowId = h.getId();
+            rowId = row.getId();
             // timestamps of an existing record
-            if (!h.get(0).isEmpty()) {
-                createdTimestamp = h.get(0);
+            if (!row.get(0).isEmpty()) {
+                createdTimestamp = row.get(0);
             }
-            if (!h.get(2).isEmpty()) {
-                updatedTimestamp = h.get(2);
+            if (!row.get(2).isEmpty()) {
+                updatedTimestamp = row.get(2);
             }
 
         }
@@ -247,32 +247,32 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         updatedDateLabel.setText(TmDatum.getGuiDatumAusTS(controller, updatedTimestamp));
         updatedTimeLabel.setText(TmZeit.getGuiZeitAusTS(controller.getFormatTmZeitLang(), updatedTimestamp));
 
-        if (h == null) {
+        if (row == null) {
             return;
         }
-        numberField.setText(h.get(4));
+        numberField.setText(row.get(4));
 
-        nameField.setText(h.get(5));
-        TmUtils.setComboItem(h.get(7), categoryCombo);
-        TmUtils.setComboItem(h.get(8), branchCombo);
-        foundedYearField.setText(h.get(9));
-        TmUtils.setComboItem(h.get(10), legalFormCombo);
-        descriptionArea.setText(h.get(11));
-        ratingWidget.setRatingFromText(h.get(12));
-        websiteField.setText(h.get(13));
-        loginLinkField.setText(h.get(14));
-        loginField.setText(h.get(15));
-        passwordField.setText(h.get(16));
-        remarkArea.setText(h.get(17));
+        nameField.setText(row.get(5));
+        TmUtils.setComboItem(row.get(7), categoryCombo);
+        TmUtils.setComboItem(row.get(8), branchCombo);
+        foundedYearField.setText(row.get(9));
+        TmUtils.setComboItem(row.get(10), legalFormCombo);
+        descriptionArea.setText(row.get(11));
+        ratingWidget.setRatingFromText(row.get(12));
+        websiteField.setText(row.get(13));
+        loginLinkField.setText(row.get(14));
+        loginField.setText(row.get(15));
+        passwordField.setText(row.get(16));
+        remarkArea.setText(row.get(17));
     }//---------------------------------------------------------
 
     /**
      * Writes the form data into the given row.
      *
-     * @param h
+     * @param row
      */
-    public void saveToRecord(DataboxZeile h) {
-        dataRow = h;
+    public void saveToRecord(DataboxZeile row) {
+        dataRow = row;
         dataRow.set(0, createdTimestamp);
         if (dataRow.get(2).isEmpty()) {
             dataRow.set(2, createdTimestamp); // initialize the update timestamp
@@ -315,19 +315,18 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
     }
 
     private void addListeners() {
-        InterfacePanel_Edit ep = this.editPanel;
-        TmListeners.initListener(ep, numberField, 0);
-        TmListeners.initListener(ep, nameField, 0);
-        TmListeners.initListener(ep, categoryCombo, 0);
-        TmListeners.initListener(ep, branchCombo, 0);
-        TmListeners.initListener(ep, foundedYearField, 0);
-        TmListeners.initListener(ep, legalFormCombo, 0);
-        TmListeners.initListener(ep, descriptionArea, 0);
-        TmListeners.initListener(ep, websiteField, 0);
-        TmListeners.initListener(ep, loginLinkField, 0);
-        TmListeners.initListener(ep, loginField, 0);
-        TmListeners.initListener(ep, passwordField, 0);
-        TmListeners.initListener(ep, remarkArea, 0);
+        TmListeners.initListener(editPanel, numberField, 0);
+        TmListeners.initListener(editPanel, nameField, 0);
+        TmListeners.initListener(editPanel, categoryCombo, 0);
+        TmListeners.initListener(editPanel, branchCombo, 0);
+        TmListeners.initListener(editPanel, foundedYearField, 0);
+        TmListeners.initListener(editPanel, legalFormCombo, 0);
+        TmListeners.initListener(editPanel, descriptionArea, 0);
+        TmListeners.initListener(editPanel, websiteField, 0);
+        TmListeners.initListener(editPanel, loginLinkField, 0);
+        TmListeners.initListener(editPanel, loginField, 0);
+        TmListeners.initListener(editPanel, passwordField, 0);
+        TmListeners.initListener(editPanel, remarkArea, 0);
         // table filter field
         TmListeners.initListener(this, filterField, 1);
 
@@ -338,7 +337,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
 
     // checks whether another record already uses the given number
     private boolean isNumberTaken(String number) {
-        List<DataboxZeile> records = controller.getData().getTabelle(ArbeitgeberPanel.maxTabs, 0).getZeilen();
+        List<DataboxZeile> records = controller.getData().getTabelle(ArbeitgeberPanel.tableId, 0).getZeilen();
         for (DataboxZeile record : records) {
             if (record.get(ArbeitgeberPanel.tabSpaltenIdNr).equals(number) && record.getId() != rowId) {
                 return true;
@@ -1122,21 +1121,19 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
 
     // --------------------------------------------------------
     final void printTable(ActionEvent evt) {
-        String dialogTitle = controller.s("27_bewerbungen");
-        new DialogPrintPdf(controller, table, dialogTitle, this).drucken();
+        new DialogPrintPdf(controller, table, controller.s("27_bewerbungen"), this).drucken();
     }//
 
     // --------------------------------------------------------
     final void exportTableCsv(ActionEvent evt) {
-        String dialogTitle = controller.s("27_bewerbungen");
-        dialogTitle += " " + TmDatum.getCurDatum(controller);
-        TmExportTabelle.export(controller, table, dialogTitle);
+        String fileName = controller.s("27_bewerbungen");
+        fileName += " " + TmDatum.getCurDatum(controller);
+        TmExportTabelle.export(controller, table, fileName);
     }//
 
     // --------------------------------------------------------
     final void exportTablePdf(ActionEvent evt) {
-        String dialogTitle = controller.s("27_bewerbungen");
-        new DialogPrintPdf(controller, table, dialogTitle, this).speichernAlsPdf();
+        new DialogPrintPdf(controller, table, controller.s("27_bewerbungen"), this).speichernAlsPdf();
     }//
 
     // --------------------------------------------------------
@@ -1203,7 +1200,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         // filter field
         String feldInhalt = filterField.getText().trim();
         if (!feldInhalt.isEmpty()) {
-            filterConfig.addBedingung(statusIds, feldInhalt, 6);
+            filterConfig.addBedingung(filterColumns, feldInhalt, 6);
         }
         refreshTable();
     }//---------------------------------------------------------

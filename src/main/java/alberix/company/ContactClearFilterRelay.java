@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ContactClearFilterRelay implements ActionListener {
-    final ContactPanel controller;
+    final ContactPanel panel;
 
-    ContactClearFilterRelay(ContactPanel orderCustomerPanel) {
-        this.controller = orderCustomerPanel;
+    ContactClearFilterRelay(ContactPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        controller.onClearFilter(e);
+        panel.onClearFilter(e);
     }
 }

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ContactDeleteRelay implements ActionListener {
-    final ContactPanel controller;
+    final ContactPanel panel;
 
-    ContactDeleteRelay(ContactPanel orderCustomerPanel) {
-        this.controller = orderCustomerPanel;
+    ContactDeleteRelay(ContactPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        controller.onDelete(e);
+        panel.onDelete(e);
     }
 }

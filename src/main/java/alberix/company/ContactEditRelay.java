@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ContactEditRelay implements ActionListener {
-    final ContactPanel controller;
+    final ContactPanel panel;
 
-    ContactEditRelay(ContactPanel orderCustomerPanel) {
-        this.controller = orderCustomerPanel;
+    ContactEditRelay(ContactPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        controller.onEdit(e);
+        panel.onEdit(e);
     }
 }

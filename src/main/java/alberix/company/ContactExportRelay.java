@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ContactExportRelay implements ActionListener {
-    final ContactPanel controller;
+    final ContactPanel panel;
 
-    ContactExportRelay(ContactPanel orderCustomerPanel) {
-        this.controller = orderCustomerPanel;
+    ContactExportRelay(ContactPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        controller.onExport(e);
+        panel.onExport(e);
     }
 }

@@ -119,17 +119,17 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
 
     /** Erzeugt das Panel der Ansprechpartner
      * @param controller
-     * @param berichtChanged Edit-Panel, dessen Tab-Farben nach dem Neuladen aktualisiert werden
-     * @param berichtRow anzuzeigender {@link DataboxZeile}
+     * @param editPanel Edit-Panel, dessen Tab-Farben nach dem Neuladen aktualisiert werden
+     * @param row anzuzeigender {@link DataboxZeile}
      * @param parentKey Schlüssel des übergeordneten Datensatzes
      * */
-    public ContactPanel(Controller controller, InterfacePanel_Edit berichtChanged, DataboxZeile berichtRow, int parentKey) {
+    public ContactPanel(Controller controller, InterfacePanel_Edit editPanel, DataboxZeile row, int parentKey) {
         initComponents();
         this.controller = controller;
 
-        this.editPanel = berichtChanged;
+        this.editPanel = editPanel;
 
-        this.row = berichtRow;
+        this.row = row;
 
         this.parentKey = parentKey;
 
@@ -139,7 +139,7 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
         // --------------- Tabelle -----------------
         initTableModel();
 
-        setRow(berichtRow);
+        setRow(row);
 
         initListeners();
 
@@ -200,7 +200,7 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
         int dividerPos = controller.getDBEinstellungInt(settingKey);
 
         if (dividerPos != 0) {
-            this.jSplitPanelGanzerInhalt.setDividerLocation((int) dividerPos);
+            this.jSplitPanelGanzerInhalt.setDividerLocation(dividerPos);
         }
     }
 
@@ -667,25 +667,19 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
 
 
     final void onPrint(java.awt.event.ActionEvent evt) {
-        String title = contactTitle;
-
-        DialogPrintPdf dialogPrint = new DialogPrintPdf (controller, table, title, this);
+        DialogPrintPdf dialogPrint = new DialogPrintPdf (controller, table, contactTitle, this);
         dialogPrint.drucken();
     }
 
 
     final void onExport(java.awt.event.ActionEvent evt) {
-        String title = contactTitle;
-
-        String pfadUndName = title + " " + TmDatum.getCurDatum(controller);
+        String pfadUndName = contactTitle + " " + TmDatum.getCurDatum(controller);
 
         TmExportTabelle.export(this.controller, table, pfadUndName);
     }
 
     final void onSavePdf (java.awt.event.ActionEvent evt) {
-        String title = contactTitle;
-
-        DialogPrintPdf dialogPrint = new DialogPrintPdf (controller, table, title, this);
+        DialogPrintPdf dialogPrint = new DialogPrintPdf (controller, table, contactTitle, this);
         dialogPrint.speichernAlsPdf();
     }
 
@@ -750,44 +744,36 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
     }
 
     private void initTableModel () {
-        final int id = tableId;
-        final int variant = tableVariant;
-        JTable table = this.table;
-        JButton addButton = this.hinzufuegenButton;
         String hinzufuegenString = controller.s("hinzufuegen");
-        JButton deleteButton = this.entfernenButton;
         String loeschenString = controller.s("loeschen");
-        JButton editButton = this.aendernButton;
         String aenderungString = controller.s("aendern");
-        JButton einstellungButton = this.einstellJButton;
         String einstellungenString = controller.s("einstellungen");
-        JLabel mengeLabel = this.mengeLabel;
 
         /* Filter */
         filterModel = new PanelEinstellungListe_Filter_BenDef(controller);
         applyFilter();
 
-        this.tableModel = TmTabelle.setTabMod (controller, id, variant, table, filterModel);
+        this.tableModel = TmTabelle.setTabMod (controller, tableId, tableVariant, table, filterModel);
         if (mengeLabel != null) {
             mengeLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
         }
 
-        addButton.addActionListener(new NewWindowAction(this));
-        deleteButton.addActionListener(new DeleteSelectedRowsAction(this, id));
-        editButton.addActionListener(new EditWindowAction(this));
+        hinzufuegenButton.addActionListener(new NewWindowAction(this));
+        entfernenButton.addActionListener(new DeleteSelectedRowsAction(this, tableId));
+        aendernButton.addActionListener(new EditWindowAction(this));
 
         // ------- Events
         // einstellJButton
-        TmTabelle.initEinstPopup(controller, einstellungButton, id, variant, tableModel, table);
+        TmTabelle.initEinstPopup(controller, einstellJButton, tableId, tableVariant, tableModel, table);
 
         TmTabelle.setButtons_Event(table,
-                TmTabelle.initEinstPopup(controller, null, id, variant, tableModel, table),
-                addButton, hinzufuegenString,
-                deleteButton, loeschenString,
-                editButton, aenderungString,
-                einstellungButton, einstellungenString);
+                TmTabelle.initEinstPopup(controller, null, tableId, tableVariant, tableModel, table),
+                hinzufuegenButton, hinzufuegenString,
+                entfernenButton, loeschenString,
+                aendernButton, aenderungString,
+                einstellJButton, einstellungenString);
 
-        this.doubleClickListener = TmTabelle.setDoppelClick_Event( table, editButton );
+        this.doubleClickListener = TmTabelle.setDoppelClick_Event( table, aendernButton );
     }
 
 
@@ -815,18 +801,18 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
 
         this.bemerkungTextArea.setText("");
 
-        loadPhoto( (String)null );
+        loadPhoto( null );
 
 
         DataboxZeile  selectedZeil = null;
 
         int[] tabRows = table.getSelectedRows();
-        int selectedRows = tabRows.length;
+        int selectedCount = tabRows.length;
 
-        if (selectedRows == 1) {
+        if (selectedCount == 1) {
             selectedZeil = tableModel.getObjNachIndex(tabRows[0]);
 
-        } else  if (selectedRows == 0) {
+        } else  if (selectedCount == 0) {
             // ohne Auswahl: nur anzeigen, wenn genau ein Ansprechpartner zum parentKey gehört
             List<DataboxZeile> list = controller.getData().getTabelle(tableId, 0).getZeilen();
 
@@ -861,17 +847,15 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
     /** Foto aus dem Bildverzeichnis anzeigen */
     private void loadPhoto ( String bildPfad) {
         try {
-            JPanel jPanelFoto = this.jPanelFotoInhalt;
-
-            jPanelFoto.setLayout(new BorderLayout());
+            jPanelFotoInhalt.setLayout(new BorderLayout());
 
             // clear
-            jPanelFoto.removeAll();
+            jPanelFotoInhalt.removeAll();
 
             if (bildPfad == null || bildPfad.isEmpty()) {
-                jPanelFoto.repaint();
-                jPanelFoto.updateUI();
-                jPanelFoto.paintAll( jPanelFoto.getGraphics() );
+                jPanelFotoInhalt.repaint();
+                jPanelFotoInhalt.updateUI();
+                jPanelFotoInhalt.paintAll( jPanelFotoInhalt.getGraphics() );
                 return;
             }
 
@@ -882,11 +866,11 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
 
             scalablePane.setPreferredSize(new Dimension(30, 100));
 
-            jPanelFoto.add(scalablePane);
+            jPanelFotoInhalt.add(scalablePane);
 
-            jPanelFoto.repaint();
-            jPanelFoto.updateUI();
-            jPanelFoto.paintAll( jPanelFoto.getGraphics() );
+            jPanelFotoInhalt.repaint();
+            jPanelFotoInhalt.updateUI();
+            jPanelFotoInhalt.paintAll( jPanelFotoInhalt.getGraphics() );
         } catch (Exception e) {
             e.printStackTrace();
         }

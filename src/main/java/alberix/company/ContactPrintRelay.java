@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class ContactPrintRelay implements ActionListener {
-    final ContactPanel controller;
+    final ContactPanel panel;
 
-    ContactPrintRelay(ContactPanel orderCustomerPanel) {
-        this.controller = orderCustomerPanel;
+    ContactPrintRelay(ContactPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        controller.onPrint(e);
+        panel.onPrint(e);
     }
 }

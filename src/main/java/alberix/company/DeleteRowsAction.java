@@ -10,12 +10,12 @@ import javax.swing.JOptionPane;
 import tmtemplate.databox.DataboxZeile;
 
 class DeleteRowsAction implements ActionListener {
-  final int tableIndex;
+  final int tableId;
   final CompanyEditPanel2 owner;
 
-  DeleteRowsAction(CompanyEditPanel2 owner, int tableIndex) {
+  DeleteRowsAction(CompanyEditPanel2 owner, int tableId) {
     this.owner = owner;
-    this.tableIndex = tableIndex;
+    this.tableId = tableId;
   }
 
   @Override
@@ -29,16 +29,16 @@ class DeleteRowsAction implements ActionListener {
       DataboxZeile row = this.owner.tableModel.getObjNachIndex(rowIndex);
       if (row != null) {
         rowsToDelete.add(row);
-        rowData += "\n" + row.get(CompanyEditPanel2.maxVisibleRows);
+        rowData += "\n" + row.get(CompanyEditPanel2.displayColumn);
       }
     }
 
     String question = this.owner.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
     int answer = JOptionPane.showConfirmDialog(null, question + "\n" + rowData,
-         this.owner.controller.s("bestaetigung"), 0);
-    if (answer == 0) {
+         this.owner.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+    if (answer == JOptionPane.YES_OPTION) {
       for (DataboxZeile row : rowsToDelete) {
-        this.owner.controller.getData().remove(this.tableIndex, row);
+        this.owner.controller.getData().remove(this.tableId, row);
       }
 
       this.owner.refreshTable();

@@ -13,13 +13,13 @@ import tmtemplate.databox.DataboxZeile;
 class DeleteRowsAltAction implements ActionListener {
     final JTable table;
 
-    final int listIndex;
+    final int tableId;
     final MerkmalePanel panel;
 
-    DeleteRowsAltAction(MerkmalePanel merkmalePanel, JTable table, int listIndex) {
+    DeleteRowsAltAction(MerkmalePanel merkmalePanel, JTable table, int tableId) {
         this.panel = merkmalePanel;
         this.table = table;
-        this.listIndex = listIndex;
+        this.tableId = tableId;
     }
 
     @Override
@@ -41,7 +41,7 @@ class DeleteRowsAltAction implements ActionListener {
         if (result != JOptionPane.YES_OPTION)
             return;
         for (DataboxZeile item : items2Delete) {
-            panel.controller.getData().remove(listIndex, item);
+            panel.controller.getData().remove(tableId, item);
         }
         panel.refreshUmsatzTable();
     }

@@ -19,6 +19,6 @@ class EditRowListener implements ActionListener {
         if (aIndices.length != 1) return;
         int i = aIndices[0];
         DataboxZeile entry = panel.tableModel.getObjNachIndex(i);
-        new EditDialog(panel.controller, entry, new EditDoneListener(this), panel.mode).setVisible(true);
+        new EditDialog(panel.controller, entry, new EditDoneListener(this), panel.parentId).setVisible(true);
     }
 }

@@ -7,21 +7,21 @@ import alberix.photodialog.PhotoEditDialog;
 import tmtemplate.databox.DataboxZeile;
 
 class EditWindowAction implements ActionListener {
-    final ContactPanel controller;
+    final ContactPanel panel;
 
-    EditWindowAction(ContactPanel orderImagePanel) {
-        this.controller = orderImagePanel;
+    EditWindowAction(ContactPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        final int[] selectedRows = controller.table.getSelectedRows();
+        final int[] selectedRows = panel.table.getSelectedRows();
         if (selectedRows.length != 1)
             return;
-        DataboxZeile obj = controller.tableModel.getObjNachIndex(selectedRows[0]);
+        DataboxZeile obj = panel.tableModel.getObjNachIndex(selectedRows[0]);
         final int x = -1;
         final int y = -1;
-        PhotoEditDialog dialog = new PhotoEditDialog(controller.controller, obj, new EditWindowCallback(this), controller.parentKey, x, y);
+        PhotoEditDialog dialog = new PhotoEditDialog(panel.controller, obj, new EditWindowCallback(this), panel.parentKey, x, y);
         dialog.setVisible(true);
     }
 }

@@ -11,6 +11,6 @@ class EditWindowCallback implements IListener {
 
     @Override
     public void updateListener(Object sender) {
-        owner.controller.refreshTable();
+        owner.panel.refreshTable();
     }
 }

@@ -12,8 +12,8 @@ import tmtemplate.einstellungen.IListener;
 public class EintragEditDialog extends BookingEditDialog
 {
 
-    public EintragEditDialog(Controller controller, DataboxZeile dto, IListener listener, int kind)
+    public EintragEditDialog(Controller controller, DataboxZeile dto, IListener listener, int parentId)
     {
-        super(controller, dto, listener, kind, MerkmalePanel.tabelleIdMitarbeiter, "anzahl_der_mitarbeiter");
+        super(controller, dto, listener, parentId, MerkmalePanel.tabelleIdMitarbeiter, "anzahl_der_mitarbeiter");
     }
 }

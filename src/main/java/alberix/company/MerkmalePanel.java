@@ -4,8 +4,6 @@ import java.awt.event.ActionEvent;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JButton;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.border.TitledBorder;
@@ -121,9 +119,8 @@ public class MerkmalePanel
     }
 
     private void initListeners() {
-        MerkmalePanel panel = this;
-        TmListeners.initListener( panel, mitarbeiterFilterField, 1 );
-        TmListeners.initListener( panel, umsatzFilterField, 2 );
+        TmListeners.initListener( this, mitarbeiterFilterField, 1 );
+        TmListeners.initListener( this, umsatzFilterField, 2 );
     }
 
     @SuppressWarnings( "unchecked" )
@@ -172,15 +169,15 @@ public class MerkmalePanel
         addMitarbeiterButton.setText("Hinzufügen");
         addMitarbeiterButton.setToolTipText("");
         addMitarbeiterButton.setName(""); // NOI18N
-        addMitarbeiterButton.addActionListener(new alberix.company.AddMitarbeiterListener(this));
+        addMitarbeiterButton.addActionListener(new AddMitarbeiterListener(this));
 
         deleteMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteMitarbeiterButton.setToolTipText("");
-        deleteMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterDeleteRelay(this));
+        deleteMitarbeiterButton.addActionListener(new MitarbeiterDeleteRelay(this));
 
         editMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editMitarbeiterButton.setToolTipText("");
-        editMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterEditRelay(this));
+        editMitarbeiterButton.addActionListener(new MitarbeiterEditRelay(this));
 
         mitarbeiterTable.setModel(new javax.swing.table.DefaultTableModel(
                 new Object [][] {
@@ -200,7 +197,7 @@ public class MerkmalePanel
 
         settingsMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         settingsMitarbeiterButton.setToolTipText("");
-        settingsMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterSettingsRelay(this));
+        settingsMitarbeiterButton.addActionListener(new MitarbeiterSettingsRelay(this));
 
         mitarbeiterFilterLabel.setText("Filter:");
 
@@ -210,20 +207,20 @@ public class MerkmalePanel
         printMitarbeiterButton.setMaximumSize(new java.awt.Dimension(57, 33));
         printMitarbeiterButton.setMinimumSize(new java.awt.Dimension(57, 33));
         printMitarbeiterButton.setPreferredSize(new java.awt.Dimension(57, 33));
-        printMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterPrintRelay(this));
+        printMitarbeiterButton.addActionListener(new MitarbeiterPrintRelay(this));
 
         exportMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         exportMitarbeiterButton.setToolTipText("Exportieren");
         exportMitarbeiterButton.setFocusPainted(false);
-        exportMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterExportRelay(this));
+        exportMitarbeiterButton.addActionListener(new MitarbeiterExportRelay(this));
 
         pdfMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         pdfMitarbeiterButton.setToolTipText("Als pdf-Datei speichern");
         pdfMitarbeiterButton.setFocusPainted(false);
-        pdfMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterPdfRelay(this));
+        pdfMitarbeiterButton.addActionListener(new MitarbeiterPdfRelay(this));
 
         refreshMitarbeiterButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        refreshMitarbeiterButton.addActionListener(new alberix.company.MitarbeiterFilterResetRelay(this));
+        refreshMitarbeiterButton.addActionListener(new MitarbeiterFilterResetRelay(this));
 
         javax.swing.GroupLayout mitarbeiterBorderLayout = new javax.swing.GroupLayout(mitarbeiterBorderPanel);
         mitarbeiterBorderPanel.setLayout(mitarbeiterBorderLayout);
@@ -309,15 +306,15 @@ public class MerkmalePanel
         addUmsatzButton.setText("Hinzufügen");
         addUmsatzButton.setToolTipText("");
         addUmsatzButton.setName(""); // NOI18N
-        addUmsatzButton.addActionListener(new alberix.company.UmsatzAddRelay(this));
+        addUmsatzButton.addActionListener(new UmsatzAddRelay(this));
 
         deleteUmsatzButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteUmsatzButton.setToolTipText("");
-        deleteUmsatzButton.addActionListener(new alberix.company.DeleteUmsatzListener(this));
+        deleteUmsatzButton.addActionListener(new DeleteUmsatzListener(this));
 
         editUmsatzButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editUmsatzButton.setToolTipText("");
-        editUmsatzButton.addActionListener(new alberix.company.EditUmsatzListener(this));
+        editUmsatzButton.addActionListener(new EditUmsatzListener(this));
 
         umsatzTable.setModel(new javax.swing.table.DefaultTableModel(
                 new Object [][] {
@@ -337,7 +334,7 @@ public class MerkmalePanel
 
         settingsUmsatzButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         settingsUmsatzButton.setToolTipText("");
-        settingsUmsatzButton.addActionListener(new alberix.company.UmsatzSettingsRelay(this));
+        settingsUmsatzButton.addActionListener(new UmsatzSettingsRelay(this));
 
         umsatzFilterLabel.setText("Filter:");
 
@@ -347,20 +344,20 @@ public class MerkmalePanel
         printUmsatzButton.setMaximumSize(new java.awt.Dimension(57, 33));
         printUmsatzButton.setMinimumSize(new java.awt.Dimension(57, 33));
         printUmsatzButton.setPreferredSize(new java.awt.Dimension(57, 33));
-        printUmsatzButton.addActionListener(new alberix.company.UmsatzPrintRelay(this));
+        printUmsatzButton.addActionListener(new UmsatzPrintRelay(this));
 
         exportUmsatzButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
         exportUmsatzButton.setToolTipText("Exportieren");
         exportUmsatzButton.setFocusPainted(false);
-        exportUmsatzButton.addActionListener(new alberix.company.UmsatzExportRelay(this));
+        exportUmsatzButton.addActionListener(new UmsatzExportRelay(this));
 
         pdfUmsatzButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
         pdfUmsatzButton.setToolTipText("Als pdf-Datei speichern");
         pdfUmsatzButton.setFocusPainted(false);
-        pdfUmsatzButton.addActionListener(new alberix.company.UmsatzPdfRelay(this));
+        pdfUmsatzButton.addActionListener(new UmsatzPdfRelay(this));
 
         refreshUmsatzButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        refreshUmsatzButton.addActionListener(new alberix.company.UmsatzFilterResetRelay(this));
+        refreshUmsatzButton.addActionListener(new UmsatzFilterResetRelay(this));
 
         javax.swing.GroupLayout umsatzBorderLayout = new javax.swing.GroupLayout(umsatzBorderPanel);
         umsatzBorderPanel.setLayout(umsatzBorderLayout);
@@ -469,19 +466,16 @@ public class MerkmalePanel
     }
 
     final void onPrintMitarbeiter( ActionEvent evt ) {
-        String title= mitarbeiterTitle;
-        new DialogPrintPdf( controller, mitarbeiterTable, title, this ).drucken();
+        new DialogPrintPdf( controller, mitarbeiterTable, mitarbeiterTitle, this ).drucken();
     }
 
     final void onExportMitarbeiter( ActionEvent evt ) {
-        String title= mitarbeiterTitle;
-        String fileTitle= title + " " + TmDatum.getCurDatum( controller );
+        String fileTitle= mitarbeiterTitle + " " + TmDatum.getCurDatum( controller );
         TmExportTabelle.export( controller, mitarbeiterTable, fileTitle );
     }
 
     final void onPdfMitarbeiter( ActionEvent evt ) {
-        String title= mitarbeiterTitle;
-        new DialogPrintPdf( controller, mitarbeiterTable, title, this ).speichernAlsPdf();
+        new DialogPrintPdf( controller, mitarbeiterTable, mitarbeiterTitle, this ).speichernAlsPdf();
     }
 
     final void onFilterResetMitarbeiter( ActionEvent evt ) {
@@ -505,19 +499,16 @@ public class MerkmalePanel
     }
 
     final void onPdfUmsatz( ActionEvent evt ) {
-        String title= umsatzTitle;
-        new DialogPrintPdf( controller, umsatzTable, title, this ).speichernAlsPdf();
+        new DialogPrintPdf( controller, umsatzTable, umsatzTitle, this ).speichernAlsPdf();
     }
 
     final void onExportUmsatz( ActionEvent evt ) {
-        String title= umsatzTitle;
-        String fileTitle= title + " " + TmDatum.getCurDatum( controller );
+        String fileTitle= umsatzTitle + " " + TmDatum.getCurDatum( controller );
         TmExportTabelle.export( controller, umsatzTable, fileTitle );
     }
 
     final void onPrintUmsatz( ActionEvent evt ) {
-        String title= umsatzTitle;
-        new DialogPrintPdf( controller, umsatzTable, title, this ).drucken();
+        new DialogPrintPdf( controller, umsatzTable, umsatzTitle, this ).drucken();
     }
 
         final void onFilterResetUmsatz( ActionEvent evt ) {
@@ -590,43 +581,34 @@ public class MerkmalePanel
     }
 
     private void initMitarbeiterTable() {
-        int tabelleId= tabelleIdMitarbeiter;
-        int einstId= einstellungsIdMitarbeiter;
-        JTable table= mitarbeiterTable;
-
-        JButton addButton= addMitarbeiterButton;
         String addButtonTitle= controller.s( "hinzufuegen" );
-        JButton deleteButton= deleteMitarbeiterButton;
         String deleteButtonTitle= controller.s( "loeschen" );
-        JButton editButton= editMitarbeiterButton;
         String editButtonTitle= controller.s( "aendern" );
-        JButton settingsButton= settingsMitarbeiterButton;
         String settingsBtTitle= controller.s( "einstellungen" );
-        JLabel countLabel= mitarbeiterCountLabel;
 
         mitarbeiterFilterPanel= new PanelEinstellungListe_Filter_BenDef( controller );
         this.applyMitarbeiterFilter();
 
-        mitarbeiterTableModel= TmTabelle.setTabMod( controller, tabelleId, einstId, table, mitarbeiterFilterPanel );
+        mitarbeiterTableModel= TmTabelle.setTabMod( controller, tabelleIdMitarbeiter, einstellungsIdMitarbeiter, mitarbeiterTable, mitarbeiterFilterPanel );
 
         // Widgets etc.
-        if( countLabel != null ) {
-            countLabel.setText( "[" + TmZahl.getZahlToString( controller, ( table.getRowCount() ) ) + "]" );
+        if( mitarbeiterCountLabel != null ) {
+            mitarbeiterCountLabel.setText( "[" + TmZahl.getZahlToString( controller, ( mitarbeiterTable.getRowCount() ) ) + "]" );
         }
 
         // Events
-        addButton.addActionListener( new NewEntryAction( this ) );
-        deleteButton.addActionListener( new DeleteMitarbeiterRowsAction( this, table, tabelleId ) );
-        editButton.addActionListener( new EditRowAction( this, table ) );
-        TmTabelle.initEinstPopup( controller, settingsButton, tabelleId, einstId, mitarbeiterTableModel, table );
+        addMitarbeiterButton.addActionListener( new NewEntryAction( this ) );
+        deleteMitarbeiterButton.addActionListener( new DeleteMitarbeiterRowsAction( this, mitarbeiterTable, tabelleIdMitarbeiter ) );
+        editMitarbeiterButton.addActionListener( new EditRowAction( this, mitarbeiterTable ) );
+        TmTabelle.initEinstPopup( controller, settingsMitarbeiterButton, tabelleIdMitarbeiter, einstellungsIdMitarbeiter, mitarbeiterTableModel, mitarbeiterTable );
 
         TmTabelle.setButtons_Event(
-                table,
-                TmTabelle.initEinstPopup( controller, null, tabelleId, einstId, mitarbeiterTableModel, table ),
-                addButton, addButtonTitle,
-                deleteButton, deleteButtonTitle,
-                editButton, editButtonTitle,
-                settingsButton, settingsBtTitle );
+                mitarbeiterTable,
+                TmTabelle.initEinstPopup( controller, null, tabelleIdMitarbeiter, einstellungsIdMitarbeiter, mitarbeiterTableModel, mitarbeiterTable ),
+                addMitarbeiterButton, addButtonTitle,
+                deleteMitarbeiterButton, deleteButtonTitle,
+                editMitarbeiterButton, editButtonTitle,
+                settingsMitarbeiterButton, settingsBtTitle );
     }
 
 
@@ -669,43 +651,34 @@ public class MerkmalePanel
     }
 
     private void initUmsatzTable() {
-        int tabelleId= tabelleIdUmsatz;
-        int einstId= einstellungsIdUmsatz;
-        JTable table= umsatzTable;
-
-        JButton addButton= addUmsatzButton;
         String addButtonTitle= controller.s( "hinzufuegen" );
-        JButton deleteButton= deleteUmsatzButton;
         String deleteButtonTitle= controller.s( "loeschen" );
-        JButton editButton= editUmsatzButton;
         String editButtonTitle= controller.s( "aendern" );
-        JButton settingsButton= settingsUmsatzButton;
         String settingsBtTitle= controller.s( "einstellungen" );
-        JLabel countLabel= umsatzCountLabel;
 
         umsatzFilterPanel= new PanelEinstellungListe_Filter_BenDef( controller );
         this.applyUmsatzFilter();
 
-        umsatzTableModel= TmTabelle.setTabMod( controller, tabelleId, einstId, table, umsatzFilterPanel );
+        umsatzTableModel= TmTabelle.setTabMod( controller, tabelleIdUmsatz, einstellungsIdUmsatz, umsatzTable, umsatzFilterPanel );
 
         // Widgets etc.
-        if( countLabel != null ) {
-            countLabel.setText( "[" + TmZahl.getZahlToString( controller, ( table.getRowCount() ) ) + "]" );
+        if( umsatzCountLabel != null ) {
+            umsatzCountLabel.setText( "[" + TmZahl.getZahlToString( controller, ( umsatzTable.getRowCount() ) ) + "]" );
         }
 
         // Events
-        addButton.addActionListener( new NewEntryAltAction( this ) );
-        deleteButton.addActionListener( new DeleteRowsAltAction( this, table, tabelleId ) );
-        editButton.addActionListener( new EditRowAltAction( this, table ) );
-        TmTabelle.initEinstPopup( controller, settingsButton, tabelleId, einstId, umsatzTableModel, table );
+        addUmsatzButton.addActionListener( new NewEntryAltAction( this ) );
+        deleteUmsatzButton.addActionListener( new DeleteRowsAltAction( this, umsatzTable, tabelleIdUmsatz ) );
+        editUmsatzButton.addActionListener( new EditRowAltAction( this, umsatzTable ) );
+        TmTabelle.initEinstPopup( controller, settingsUmsatzButton, tabelleIdUmsatz, einstellungsIdUmsatz, umsatzTableModel, umsatzTable );
 
         TmTabelle.setButtons_Event(
-                table,
-                TmTabelle.initEinstPopup( controller, null, tabelleId, einstId, umsatzTableModel, table ),
-                addButton, addButtonTitle,
-                deleteButton, deleteButtonTitle,
-                editButton, editButtonTitle,
-                settingsButton, settingsBtTitle );
+                umsatzTable,
+                TmTabelle.initEinstPopup( controller, null, tabelleIdUmsatz, einstellungsIdUmsatz, umsatzTableModel, umsatzTable ),
+                addUmsatzButton, addButtonTitle,
+                deleteUmsatzButton, deleteButtonTitle,
+                editUmsatzButton, editButtonTitle,
+                settingsUmsatzButton, settingsBtTitle );
     }
 
 

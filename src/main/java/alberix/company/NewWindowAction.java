@@ -6,17 +6,17 @@ import java.awt.event.ActionListener;
 import alberix.photodialog.PhotoEditDialog;
 
 class NewWindowAction implements ActionListener {
-    final ContactPanel controller;
+    final ContactPanel panel;
 
-    NewWindowAction(ContactPanel orderImagePanel) {
-        this.controller = orderImagePanel;
+    NewWindowAction(ContactPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
         final int x = -1;
         final int y = -1;
-        PhotoEditDialog dialog = new PhotoEditDialog(controller.controller, null, new NewWindowCallback(this), controller.parentKey, x, y);
+        PhotoEditDialog dialog = new PhotoEditDialog(panel.controller, null, new NewWindowCallback(this), panel.parentKey, x, y);
         dialog.setVisible(true);
     }
 }

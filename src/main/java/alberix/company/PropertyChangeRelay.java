@@ -4,14 +4,14 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
 class PropertyChangeRelay implements PropertyChangeListener {
-    final ContactPanel controller;
+    final ContactPanel panel;
 
-    PropertyChangeRelay(ContactPanel orderCustomerPanel) {
-        this.controller = orderCustomerPanel;
+    PropertyChangeRelay(ContactPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        controller.onDividerMoved(evt);
+        panel.onDividerMoved(evt);
     }
 }

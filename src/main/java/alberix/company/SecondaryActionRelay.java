@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 class SecondaryActionRelay implements ActionListener {
-    final ContactPanel controller;
+    final ContactPanel panel;
 
-    SecondaryActionRelay(ContactPanel orderCustomerPanel) {
-        this.controller = orderCustomerPanel;
+    SecondaryActionRelay(ContactPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        controller.onAdd(e);
+        panel.onAdd(e);
     }
 }

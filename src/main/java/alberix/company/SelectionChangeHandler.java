@@ -4,14 +4,14 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 class SelectionChangeHandler implements ListSelectionListener {
-    final ContactPanel controller;
+    final ContactPanel panel;
 
-    SelectionChangeHandler(ContactPanel orderCustomerPanel) {
-        this.controller = orderCustomerPanel;
+    SelectionChangeHandler(ContactPanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public void valueChanged(ListSelectionEvent e) {
-        controller.showSelectedDetails();
+        panel.showSelectedDetails();
     }
 }

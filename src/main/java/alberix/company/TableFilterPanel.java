@@ -327,22 +327,21 @@ public class TableFilterPanel extends JPanel implements InterfaceEinstellungPane
 
     private void initTabModel()
     {
-        int tabId = ArbeitgeberPanel.maxTabs;
-        int tabv = reiter != null ? ArbeitgeberPanel.initialTabCount : 1;
+        int tabv = reiter != null ? ArbeitgeberPanel.tableVariant : 1;
 
         filter = new PanelEinstellungListe_Filter_BenDef(controller);
         applyFilter();
 
-        tableModel = TmTabelle.setTabMod(controller, tabId, tabv, table, filter);
+        tableModel = TmTabelle.setTabMod(controller, ArbeitgeberPanel.tableId, tabv, table, filter);
         countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
 
         // Buttons
         addButton.addActionListener(new NewTabActionListener(this));
-        deleteButton.addActionListener(new DeleteRowsListener2(this, table, tabId));
+        deleteButton.addActionListener(new DeleteRowsListener2(this, table, ArbeitgeberPanel.tableId));
         editButton.addActionListener(new OpenTabListener(this, table));
-        TmTabelle.initEinstPopup(controller, settingsButton, tabId, tabv, tableModel, table);
+        TmTabelle.initEinstPopup(controller, settingsButton, ArbeitgeberPanel.tableId, tabv, tableModel, table);
         TmTabelle.setButtons_Event(table,
-                                   TmTabelle.initEinstPopup(controller, null, tabId, tabv, tableModel, table),
+                                   TmTabelle.initEinstPopup(controller, null, ArbeitgeberPanel.tableId, tabv, tableModel, table),
                                    addButton, controller.s("hinzufuegen"),
                                    deleteButton, controller.s("loeschen"),
                                    editButton, controller.s("aendern"),

@@ -266,13 +266,13 @@ public class FooterWizardPanel extends javax.swing.JPanel implements InterfaceWi
     public void save() {
 
         String name = controller.s("standard");
-        String test = name;
+        String newName = name;
         int counter = 1;
 
         // the first alternative name is numbered (2)
-        while (nameExists(test)) {
+        while (nameExists(newName)) {
             counter++;
-            test = name + " (" + counter + ")";
+            newName = name + " (" + counter + ")";
         }
 
         // set all other footers to "not-standard"
@@ -289,7 +289,7 @@ public class FooterWizardPanel extends javax.swing.JPanel implements InterfaceWi
         dto.set(0, TmTimestamp.getCurTimeStamp());
         dto.set(2, TmTimestamp.getCurTimeStamp());
         dto.set(4, "J");
-        dto.set(5, test);
+        dto.set(5, newName);
         dto.set(6, TmUtils.getComboValue(columnCombo));
         dto.set(7, companyArea.getText());
         dto.set(8, addressArea.getText());
