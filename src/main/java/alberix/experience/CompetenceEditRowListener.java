@@ -5,7 +5,6 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JTable;
 
-import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
@@ -27,9 +26,8 @@ class CompetenceEditRowListener implements ActionListener {
             return;
         int row = selectedRows[0];
         DataboxZeile databoxRow = panel.kernkompetenzModel.getObjNachIndex(row);
-        Controller controller = panel.controller;
         IListener resultListener = new CompetenceEditResultListener(this);
-        KompetenzDialog dialog = new KompetenzDialog(controller, databoxRow, 
+        KompetenzDialog dialog = new KompetenzDialog(panel.controller, databoxRow, 
         		resultListener, KompetenzPanel.kernkompetenzTableId);
         dialog.setVisible(true);
     }

@@ -5,8 +5,6 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JTable;
 
-import tmtemplate.Controller;
-import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 class CompetenceNewRowListener implements ActionListener {
@@ -22,11 +20,9 @@ class CompetenceNewRowListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-        Controller controller = panel.controller;
-        DataboxZeile databoxRow = null;
         IListener resultListener = new CompetenceNewRowResultListener(this);
 
-        KompetenzDialog dialog = new KompetenzDialog(controller, databoxRow, 
+        KompetenzDialog dialog = new KompetenzDialog(panel.controller, null, 
         		resultListener, KompetenzPanel.kernkompetenzTableId);
         dialog.setVisible(true);
     }

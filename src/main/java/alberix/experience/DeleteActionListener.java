@@ -44,8 +44,8 @@ class DeleteActionListener implements ActionListener {
         // give chance to worry
         String ueberschrift = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
         String text = ueberschrift + "\n" + listaString;
-        String tit = panel.controller.s("bestaetigung");
-        if (JOptionPane.showConfirmDialog(null, text, tit, JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) return;
+        String title = panel.controller.s("bestaetigung");
+        if (JOptionPane.showConfirmDialog(null, text, title, JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) return;
 
         for (DataboxZeile doomedZeile : doomedList) {
             panel.controller.getData().remove(tableId, doomedZeile);

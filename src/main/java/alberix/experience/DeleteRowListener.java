@@ -40,7 +40,7 @@ class DeleteRowListener implements ActionListener {
         }
 
         String message = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        if(JOptionPane.showConfirmDialog(null, message + "\n" + info, panel.controller.s("bestaetigung"), 0) != 0)
+        if(JOptionPane.showConfirmDialog(null, message + "\n" + info, panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
         {
             return;
         }

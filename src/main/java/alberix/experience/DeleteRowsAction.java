@@ -43,7 +43,7 @@ class DeleteRowsAction implements ActionListener {
                 this.owner.controller.getData().remove(this.tableId, (DataboxZeile) row);
             }
 
-            this.owner.resetFilter((DataboxZeile) null);
+            this.owner.resetFilter(null);
         }
 
     }

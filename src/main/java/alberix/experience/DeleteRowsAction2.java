@@ -14,13 +14,13 @@ class DeleteRowsAction2 implements ActionListener
 {
     final ExperiencePanel2 owner;
     final JTable table;
-    final int groupIndex;
+    final int tableId;
 
-    DeleteRowsAction2(ExperiencePanel2 owner, JTable table, int groupIndex)
+    DeleteRowsAction2(ExperiencePanel2 owner, JTable table, int tableId)
     {
         this.owner = owner;
         this.table = table;
-        this.groupIndex = groupIndex;
+        this.tableId = tableId;
     }
 
     @Override
@@ -56,7 +56,7 @@ class DeleteRowsAction2 implements ActionListener
 
         for (DataboxZeile zeile : selectedObjs)
         {
-            owner.controller.getData().remove(groupIndex, zeile);
+            owner.controller.getData().remove(tableId, zeile);
         }
 
         owner.refreshTable(null);

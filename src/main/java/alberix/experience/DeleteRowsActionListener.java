@@ -50,7 +50,7 @@ class DeleteRowsActionListener implements ActionListener {
             null,
             question + "\n" + message,
             panel.controller.s("bestaetigung"),
-            0
+            JOptionPane.YES_NO_OPTION
         );
         if (result != JOptionPane.YES_OPTION) {
             return;

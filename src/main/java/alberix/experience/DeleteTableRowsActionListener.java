@@ -13,37 +13,37 @@ import tmtemplate.databox.DataboxZeile;
 class DeleteTableRowsActionListener implements ActionListener {
     final EducationPanel2 panel;
     final JTable          table;
-    final int             tableIndex;
+    final int             tableId;
     DeleteTableRowsActionListener(EducationPanel2 educationPanel,
-                                  JTable table2,
-                                  int tableIndex2) {
+                                  JTable table,
+                                  int tableId) {
        panel = educationPanel;
-       table = table2;
-       tableIndex = tableIndex2;
+       this.table = table;
+       this.tableId = tableId;
     }
     @Override
     public void actionPerformed(ActionEvent event) {
-       final int[] ii = table.getSelectedRows();
+       final int[] selectedRows = table.getSelectedRows();
        final List<DataboxZeile> delRows = new ArrayList<>();
        String rowInfo = "";
-       for (int i = 0; i < ii.length; i++) {
-          final int r = ii[i];
-          final DataboxZeile obj = panel.tableModel.getObjNachIndex(r);
+       for (int i = 0; i < selectedRows.length; i++) {
+          final int row = selectedRows[i];
+          final DataboxZeile obj = panel.tableModel.getObjNachIndex(row);
           if (obj != null) {
              delRows.add(obj);
              rowInfo += "\n" + obj.get(EducationPanel2.tableVersion);
           }
        }
  
-       final String msg1 = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-       final String msg = msg1 + "\n" + rowInfo;
-       final String quest = panel.controller.s("bestaetigung");
-       final int r = JOptionPane.showConfirmDialog(null, msg, quest, JOptionPane.YES_NO_OPTION);
-       if (r != JOptionPane.YES_OPTION) {
+       final String question = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+       final String msg = question + "\n" + rowInfo;
+       final String title = panel.controller.s("bestaetigung");
+       final int answer = JOptionPane.showConfirmDialog(null, msg, title, JOptionPane.YES_NO_OPTION);
+       if (answer != JOptionPane.YES_OPTION) {
           return;
        }
        for (DataboxZeile obj : delRows) {
-          panel.controller.getData().remove(tableIndex, obj);
+          panel.controller.getData().remove(tableId, obj);
        }
        panel.refreshTable(null);
     }

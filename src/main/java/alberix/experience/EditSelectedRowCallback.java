@@ -6,16 +6,16 @@ import tmtemplate.einstellungen.IListener;
 class EditSelectedRowCallback implements IListener {
 
 	
-	final EditSelectedRowAction ERountinesAktionsBearbeitenaktion;
+	final EditSelectedRowAction action;
 	
-	EditSelectedRowCallback(EditSelectedRowAction ERountinesAktionsBearbeitenaktion) {
-		this.ERountinesAktionsBearbeitenaktion = ERountinesAktionsBearbeitenaktion;
+	EditSelectedRowCallback(EditSelectedRowAction action) {
+		this.action = action;
 	}
 
 	@Override
 	public void updateListener(Object objekt) {
-		ERountinesAktionsBearbeitenaktion.panel.clearFilters((DataboxZeile) objekt);
-		ERountinesAktionsBearbeitenaktion.table.requestFocus();
+		action.panel.clearFilters((DataboxZeile) objekt);
+		action.table.requestFocus();
 	}
 	
 }

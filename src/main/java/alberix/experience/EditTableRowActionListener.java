@@ -11,24 +11,24 @@ import tmtemplate.einstellungen.IListener;
 class EditTableRowActionListener implements ActionListener {
     final EducationPanel2 panel;
     final JTable          table;
-    EditTableRowActionListener(EducationPanel2 educationPanel, JTable table2) {
+    EditTableRowActionListener(EducationPanel2 educationPanel, JTable table) {
        panel = educationPanel;
-       table = table2;
+       this.table = table;
     }
     @Override
-    public void actionPerformed(ActionEvent arg0) {
-       final int[] ii = table.getSelectedRows();
-       if (ii.length != 1) {
+    public void actionPerformed(ActionEvent evt) {
+       final int[] selectedRows = table.getSelectedRows();
+       if (selectedRows.length != 1) {
           return;
        }
-       final int r0 = ii[0];
-       final DataboxZeile obj = panel.tableModel.getObjNachIndex(r0);
-       final IListener lst = new EditTableRowDoneListener(this);
-       final EducationDialog scr = new EducationDialog(panel.controller,
+       final int row = selectedRows[0];
+       final DataboxZeile obj = panel.tableModel.getObjNachIndex(row);
+       final IListener listener = new EditTableRowDoneListener(this);
+       final EducationDialog dialog = new EducationDialog(panel.controller,
                                                  obj,
-                                                 lst,
+                                                 listener,
                                                  EducationPanel2.tableId,
                                                  EducationPanel2.panelTitle);
-       scr.setVisible(true);
+       dialog.setVisible(true);
     }
  }

@@ -9,10 +9,10 @@ class EditTableRowDoneListener implements IListener {
        this.editAction = actionListener;
     }
     @Override
-    public void updateListener(Object event) {
+    public void updateListener(Object result) {
  
-       final DataboxZeile datarow2 = (DataboxZeile) event;
-       editAction.panel.refreshTable(datarow2);
+       final DataboxZeile zeile = (DataboxZeile) result;
+       editAction.panel.refreshTable(zeile);
        editAction.table.requestFocus();
     }
  }

@@ -24,7 +24,7 @@ public class EducationDialog extends javax.swing.JDialog implements     TmListen
     private int entryId;
     private IListener listener;
     private boolean formInitialised = false;
-    private int rowIndex;
+    private int tableId;
     private String sectionTitle;
     private javax.swing.JButton cancelButton;
     private javax.swing.JButton saveButton;
@@ -65,14 +65,14 @@ public class EducationDialog extends javax.swing.JDialog implements     TmListen
 
 
     public EducationDialog(Controller controller, DataboxZeile entry,
-                           IListener listener, int rowIndex, String sectionTitle) {
+                           IListener listener, int tableId, String sectionTitle) {
 
         super(controller.getGui(), true);
         initComponents();
         this.controller = controller;
         this.entry = entry;
         this.listener = listener;
-        this.rowIndex = rowIndex;
+        this.tableId = tableId;
         this.sectionTitle = sectionTitle;
 
         TmDialog.setEscListener(this);
@@ -701,13 +701,13 @@ public class EducationDialog extends javax.swing.JDialog implements     TmListen
 
             // Fill fields again and add
             writeFieldsToEntry();
-            controller.getData().add(rowIndex, entry);
+            controller.getData().add(tableId, entry);
 
         } else {
 
             // Fill fields again and update
             writeFieldsToEntry();
-            controller.getData().updateTabelle(rowIndex, entry);
+            controller.getData().updateTabelle(tableId, entry);
 
         }
 

@@ -40,7 +40,7 @@ public class EducationPanel extends JPanel {
     private boolean initialized = false;
     // number of the data table shown in this panel
     static int tableId = 3783;
-    static int settingsKeyB = 0;
+    static int tableVariant = 0;
     static int labelColumn = 7;
     private static String statusIconPath = "16_16/status2_16.png";
     private static List idRange = Arrays.asList(
@@ -515,76 +515,64 @@ public class EducationPanel extends JPanel {
      * Initializes and configures the data table
      */
     private void initTable() {
-        int keyA = tableId;
-        int keyB = settingsKeyB;
-        JTable tableRef = table;
-        JButton addRef = addButton;
-        String addLabel = controller.s("hinzufuegen");
-        JButton deleteRef = deleteButton;
-        String deleteLabel = controller.s("loeschen");
-        JButton editRef = editButton;
-        String editLabel = controller.s("aendern");
-        JButton settingsRef = settingsButton;
-        String settingsLabel = controller.s("einstellungen");
-        JLabel countRef = countLabel;
         filterPanel =
             new PanelEinstellungListe_Filter_BenDef(controller);
         resetFilter(null);
         tableModel =
             TmTabelle.setTabMod(
                 controller,
-                keyA,
-                keyB,
-                tableRef,
+                tableId,
+                tableVariant,
+                table,
                 filterPanel
             );
-        if (countRef != null) {
-            countRef.setText(
+        if (countLabel != null) {
+            countLabel.setText(
                 "[" +
                 TmZahl.getZahlToString(
                     controller,
-                    tableRef.getRowCount()
+                    table.getRowCount()
                 ) +
                 "]"
             );
         }
-        addRef.addActionListener(
-            new AddRowAction(this, tableRef)
+        addButton.addActionListener(
+            new AddRowAction(this, table)
         );
-        deleteRef.addActionListener(
-            new DeleteRowsAction(this, tableRef, keyA)
+        deleteButton.addActionListener(
+            new DeleteRowsAction(this, table, tableId)
         );
-        editRef.addActionListener(
-            new EditRowAction(this, tableRef)
+        editButton.addActionListener(
+            new EditRowAction(this, table)
         );
         TmTabelle.initEinstPopup(
             controller,
-            settingsRef,
-            keyA,
-            keyB,
+            settingsButton,
+            tableId,
+            tableVariant,
             tableModel,
-            tableRef
+            table
         );
         TmTabelle.setButtons_Event(
-            tableRef,
+            table,
             TmTabelle.initEinstPopup(
                 controller,
                 null,
-                keyA,
-                keyB,
+                tableId,
+                tableVariant,
                 tableModel,
-                tableRef
+                table
             ),
-            addRef,
-            addLabel,
-            deleteRef,
-            deleteLabel,
-            editRef,
-            editLabel,
-            settingsRef,
-            settingsLabel
+            addButton,
+            controller.s("hinzufuegen"),
+            deleteButton,
+            controller.s("loeschen"),
+            editButton,
+            controller.s("aendern"),
+            settingsButton,
+            controller.s("einstellungen")
         );
-        TmTabelle.setDoppelClick_Event(tableRef, editRef);
+        TmTabelle.setDoppelClick_Event(table, editButton);
     }
 
     /**

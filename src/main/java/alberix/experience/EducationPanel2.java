@@ -34,7 +34,7 @@ public class EducationPanel2 extends JPanel {
 	private boolean initialised = false;
 	
 	static int tableId = 3781;
-	static int tableKind;
+	static int tableVariant;
 	static int tableVersion = 7;
 	private static String statusIconPath = "16_16/status2_16.png";
 	private static List columnIndices = Arrays.asList(4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16);
@@ -478,21 +478,6 @@ public class EducationPanel2 extends JPanel {
 	 * Initialisiert die Tabelle
 	 */
 	private void initTable() {
-		// Variablen der Tabelle übernehmen
-		int     selectedTabId = tableId;
-		int 	selectedArtId = tableKind;
-
-		JTable tableLoc = table;
-		JButton addButtonLoc = addButton;
-		String addChooserTextLoc = controller.s("hinzufuegen");
-		JButton deleteButtonLoc = deleteButton;
-		String deleteChooserTextLoc = controller.s("loeschen");
-		JButton editButtonLoc = editButton;
-		String editChooserTextLoc = controller.s("aendern");
-		JButton settingsButtonLoc = settingsButton;
-		String settingsChooserTextLoc = controller.s("einstellungen");
-		JLabel countLabelLoc = countLabel;
-
 		// Filter initialisieren
 		this.filterPanel = new PanelEinstellungListe_Filter_BenDef(controller);
 
@@ -500,48 +485,48 @@ public class EducationPanel2 extends JPanel {
 
 		this.tableModel = TmTabelle.setTabMod(
 			controller,
-			selectedTabId,
-			selectedArtId, 
-			tableLoc, 
+			tableId,
+			tableVariant, 
+			table, 
 			filterPanel);
 		
 		// count label
-		if (countLabelLoc != null)
-			countLabelLoc.setText("[" + TmZahl.getZahlToString(controller, tableLoc.getRowCount()) + "]");
+		if (countLabel != null)
+			countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
 
 		// Listener für Buttons einrichten
-		addButtonLoc.addActionListener(
-				new NewItemActionListener(this, tableLoc));
-		deleteButtonLoc.addActionListener(
-				new DeleteTableRowsActionListener(this, tableLoc, selectedTabId));
-		editButtonLoc.addActionListener(
-				new EditTableRowActionListener(this, tableLoc));
+		addButton.addActionListener(
+				new NewItemActionListener(this, table));
+		deleteButton.addActionListener(
+				new DeleteTableRowsActionListener(this, table, tableId));
+		editButton.addActionListener(
+				new EditTableRowActionListener(this, table));
 		TmTabelle.initEinstPopup(
 				controller, 
-				settingsButtonLoc,
-				selectedTabId,
-				selectedArtId,
+				settingsButton,
+				tableId,
+				tableVariant,
 				tableModel,
-				tableLoc);
+				table);
 		TmTabelle.setButtons_Event(
-				tableLoc,
+				table,
 				TmTabelle.initEinstPopup(
 					controller, 
 					null,
-					selectedTabId,
-					selectedArtId,
+					tableId,
+					tableVariant,
 					tableModel,
-					tableLoc),
-						addButtonLoc,
-						addChooserTextLoc,
-						deleteButtonLoc,
-						deleteChooserTextLoc,
-						editButtonLoc,
-						editChooserTextLoc,
-						settingsButtonLoc,
-						settingsChooserTextLoc);
+					table),
+						addButton,
+						controller.s("hinzufuegen"),
+						deleteButton,
+						controller.s("loeschen"),
+						editButton,
+						controller.s("aendern"),
+						settingsButton,
+						controller.s("einstellungen"));
 
-        TmTabelle.setDoppelClick_Event(tableLoc, editButtonLoc);
+        TmTabelle.setDoppelClick_Event(table, editButton);
 	}
 	
 	final void showSelectedDetails() {

@@ -12,36 +12,36 @@ public class EducationTabsPanel extends javax.swing.JPanel {
     public static String bildungTitle;
 
     protected Controller controller;
-    private ProfilePanel profileDlg;
-    private EducationPanel2 educationList;
-    private TrainingPanel trainingDetail;
-    private EducationPanel educationTime;
-    private FortbildungPanel educationNote;
+    private ProfilePanel profilePanel;
+    private EducationPanel2 schoolPanel;
+    private TrainingPanel trainingPanel;
+    private EducationPanel universityPanel;
+    private FortbildungPanel furtherTrainingPanel;
     private boolean initialised = false;
 
     private javax.swing.JTabbedPane jTabbedPane1;
 
     // CONSTRUCTOR
-    public EducationTabsPanel(Controller controller, ProfilePanel profileDlg) {
+    public EducationTabsPanel(Controller controller, ProfilePanel profilePanel) {
 
         initLayout();
 
         this.controller = controller;
-        this.profileDlg = profileDlg;
+        this.profilePanel = profilePanel;
 
         loadTitle();
 
-        educationList = new EducationPanel2(controller, this);
-        jTabbedPane1.add(EducationPanel2.panelTitle, educationList);
+        schoolPanel = new EducationPanel2(controller, this);
+        jTabbedPane1.add(EducationPanel2.panelTitle, schoolPanel);
 
-        trainingDetail = new TrainingPanel(controller, this);
-        jTabbedPane1.add(TrainingPanel.trainingType, trainingDetail);
+        trainingPanel = new TrainingPanel(controller, this);
+        jTabbedPane1.add(TrainingPanel.trainingType, trainingPanel);
 
-        educationTime = new EducationPanel(controller, this);
-        jTabbedPane1.add(EducationPanel.title, educationTime);
+        universityPanel = new EducationPanel(controller, this);
+        jTabbedPane1.add(EducationPanel.title, universityPanel);
 
-        educationNote = new FortbildungPanel(controller, this);
-        jTabbedPane1.add(FortbildungPanel.title, educationNote);
+        furtherTrainingPanel = new FortbildungPanel(controller, this);
+        jTabbedPane1.add(FortbildungPanel.title, furtherTrainingPanel);
 
 
         refreshTabColors();
@@ -52,35 +52,35 @@ public class EducationTabsPanel extends javax.swing.JPanel {
     public void refreshTabColors() {
 
         if (initialised)
-            profileDlg.updateTabColors();
+            profilePanel.updateTabColors();
 
         // Tabs without entries are shown in gray
         Color changedColor = new JPanel().getForeground();
         Color defaultColor = Color.GRAY;
-        int educationPanel2 = 0,
-                trainingPanel = 1,
-                educationPanel = 2,
-                fortbildungPlanel = 3;
+        int schoolTab = 0,
+                trainingTab = 1,
+                universityTab = 2,
+                furtherTrainingTab = 3;
 
         if (hasEntries(3781))
-            jTabbedPane1.setForegroundAt(educationPanel2, changedColor);
+            jTabbedPane1.setForegroundAt(schoolTab, changedColor);
         else
-            jTabbedPane1.setForegroundAt(educationPanel2, defaultColor);
+            jTabbedPane1.setForegroundAt(schoolTab, defaultColor);
 
         if (hasEntries(3782))
-            jTabbedPane1.setForegroundAt(trainingPanel, changedColor);
+            jTabbedPane1.setForegroundAt(trainingTab, changedColor);
         else
-            jTabbedPane1.setForegroundAt(trainingPanel, defaultColor);
+            jTabbedPane1.setForegroundAt(trainingTab, defaultColor);
 
         if (hasEntries(3783))
-            jTabbedPane1.setForegroundAt(educationPanel, changedColor);
+            jTabbedPane1.setForegroundAt(universityTab, changedColor);
         else
-            jTabbedPane1.setForegroundAt(educationPanel, defaultColor);
+            jTabbedPane1.setForegroundAt(universityTab, defaultColor);
 
         if (hasEntries(3784))
-            jTabbedPane1.setForegroundAt(fortbildungPlanel, changedColor);
+            jTabbedPane1.setForegroundAt(furtherTrainingTab, changedColor);
         else
-            jTabbedPane1.setForegroundAt(fortbildungPlanel, defaultColor);
+            jTabbedPane1.setForegroundAt(furtherTrainingTab, defaultColor);
 
     }
 

@@ -8,7 +8,6 @@ import java.util.List;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
-import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 
 class ExperienceDeleteRowsListener implements ActionListener {
@@ -41,12 +40,10 @@ class ExperienceDeleteRowsListener implements ActionListener {
         }
 
         String mld;
-        Controller controller1;
         mld = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
         mld += "\n" + details;
-        controller1 = panel.controller;
-        int antwort = JOptionPane.showConfirmDialog(null, mld, controller1.s("bestaetigung"), 0);
-        if (antwort == 0)
+        int antwort = JOptionPane.showConfirmDialog(null, mld, panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+        if (antwort == JOptionPane.YES_OPTION)
         {
             for (DataboxZeile databoxRow : list){
                 panel.controller.getData().remove(tableId, databoxRow);}

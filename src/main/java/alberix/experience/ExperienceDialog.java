@@ -47,7 +47,7 @@ public class ExperienceDialog extends JDialog implements TmListenersInterface {
     private int rowId;
     private IListener listener;
     boolean formInitialized = false;
-    private int rowIndex;
+    private int tableId;
     private String      sectionTitle;
     private JButton cancelButton;
     private JButton saveButton;
@@ -87,7 +87,7 @@ public class ExperienceDialog extends JDialog implements TmListenersInterface {
     private JTextField toYearDisplayField;
     private JTextField companyField;
 
-    public ExperienceDialog(Controller controller, DataboxZeile row, IListener listener, int listIndex, String sectionTitle) {
+    public ExperienceDialog(Controller controller, DataboxZeile row, IListener listener, int tableId, String sectionTitle) {
         super(controller.getGui(), true);
 
         initComponents();
@@ -95,7 +95,7 @@ public class ExperienceDialog extends JDialog implements TmListenersInterface {
         this.controller = controller;
         this.row = row;
         this.listener = listener;
-        this.rowIndex = listIndex;
+        this.tableId = tableId;
         this.sectionTitle = sectionTitle;
 
         // Dialog-Verhalten
@@ -622,10 +622,9 @@ public class ExperienceDialog extends JDialog implements TmListenersInterface {
     final void onBrowse(ActionEvent evt) {
 
         // Branchen-Liste zum Bearbeiten öffnen
-        String title = controller.s("branche");
-        int diktatNr = 3752;
+        int dictTableId = 3752;
         int feld = 0;
-        InterfacePanelEinstellungen_Detail infoBox = new PE_TAB_Dict_Combo_Detail(controller, title, diktatNr, feld, null);
+        InterfacePanelEinstellungen_Detail infoBox = new PE_TAB_Dict_Combo_Detail(controller, controller.s("branche"), dictTableId, feld, null);
 
         // Konfiguration holen
         PanelEinstellungListeConfig cfg = infoBox.getConfig();
@@ -732,11 +731,11 @@ public class ExperienceDialog extends JDialog implements TmListenersInterface {
             row = controller.newDto();
             row.setId(rowId);
             saveToRow();
-            controller.getData().add(rowIndex, row);
+            controller.getData().add(tableId, row);
 
         } else {
             saveToRow();
-            controller.getData().updateTabelle(rowIndex, row);
+            controller.getData().updateTabelle(tableId, row);
         }
 
         listener.updateListener(row);

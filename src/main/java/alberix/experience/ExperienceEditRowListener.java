@@ -5,7 +5,6 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JTable;
 
-import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 
 class ExperienceEditRowListener implements ActionListener {
@@ -26,8 +25,7 @@ class ExperienceEditRowListener implements ActionListener {
             return;
         int row = selectedRows[0];
         DataboxZeile databoxRow = panel.tableModel.getObjNachIndex(row);
-        Controller controller1 = panel.controller;
-        MerkmalDialog merkmalDialog = new MerkmalDialog(controller1, databoxRow, 
+        MerkmalDialog merkmalDialog = new MerkmalDialog(panel.controller, databoxRow, 
         		new ExperienceEditResultListener(this));
         merkmalDialog.setVisible(true);
     }

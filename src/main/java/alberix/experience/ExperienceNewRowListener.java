@@ -5,7 +5,6 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JTable;
 
-import tmtemplate.databox.DataboxZeile;
 
 class ExperienceNewRowListener implements ActionListener {
     final JTable table;
@@ -20,8 +19,7 @@ class ExperienceNewRowListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-        DataboxZeile databoxRow = null;
-        MerkmalDialog merkmalDialog = new MerkmalDialog(panel.controller, databoxRow, 
+        MerkmalDialog merkmalDialog = new MerkmalDialog(panel.controller, null, 
         		new ExperienceNewRowResultListener(this));
 
         merkmalDialog.setVisible(true);

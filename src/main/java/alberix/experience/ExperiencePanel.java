@@ -38,7 +38,7 @@ public class ExperiencePanel extends JPanel {
 	private boolean initialized = false;
 	
 	static int tableId = 3786;
-    static int settingsId;
+    static int tableVariant;
     static int labelColumn = 7;
     private static String statusIconPath = "16_16/status2_16.png";
     private static List columnIndexes = Arrays.asList(new Integer[]{4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16});
@@ -435,12 +435,12 @@ public class ExperiencePanel extends JPanel {
     }
 
     final void refreshAction(ActionEvent evt) {
-        resetFilterAndReload((DataboxZeile)null);
+        resetFilterAndReload(null);
     }
 
-    private void resetFilterAndReload(DataboxZeile filterObj) {
+    private void resetFilterAndReload(DataboxZeile selectedRow) {
         filterPanel.removeAllBedingungen();
-        refreshTable(filterObj);
+        refreshTable(selectedRow);
     }
 
     public void refreshTable(DataboxZeile selectedRow) {
@@ -455,29 +455,17 @@ public class ExperiencePanel extends JPanel {
     }
 
     private void initTable() {
-        int tableId = ExperiencePanel.tableId;
-        int settingsId = ExperiencePanel.settingsId;
-        JTable table = this.table;
-        JButton addButton = this.addButton;
-        String addText = controller.s("hinzufuegen");
-        JButton deleteButton = this.deleteButton;
-        String deleteText = controller.s("loeschen");
-        JButton editButton = this.editButton;
-        String editText = controller.s("aendern");
-        JButton settingsButton = this.settingsButton;
-        String settingsText = controller.s("einstellungen");
-        JLabel rowCountLabel = this.rowCountLabel;
         filterPanel = new PanelEinstellungListe_Filter_BenDef(controller);
-        resetFilterAndReload((DataboxZeile)null);
-        tableModel = TmTabelle.setTabMod(controller, tableId, settingsId, table, filterPanel);
+        resetFilterAndReload(null);
+        tableModel = TmTabelle.setTabMod(controller, tableId, tableVariant, table, filterPanel);
         if(rowCountLabel != null) {
             rowCountLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
         }
         addButton.addActionListener(new AddRowListener(this, table));
         deleteButton.addActionListener(new DeleteRowListener(this, table, tableId));
         editButton.addActionListener(new EditRowListener(this, table));
-        TmTabelle.initEinstPopup(controller, settingsButton, tableId, settingsId, tableModel, table);
-        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tableId, settingsId, tableModel, table), addButton, addText, deleteButton, deleteText, editButton, editText, settingsButton, settingsText);
+        TmTabelle.initEinstPopup(controller, settingsButton, tableId, tableVariant, tableModel, table);
+        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tableId, tableVariant, tableModel, table), addButton, controller.s("hinzufuegen"), deleteButton, controller.s("loeschen"), editButton, controller.s("aendern"), settingsButton, controller.s("einstellungen"));
         TmTabelle.setDoppelClick_Event(table, editButton);
     }
 

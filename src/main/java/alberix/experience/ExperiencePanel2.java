@@ -291,7 +291,7 @@ public class ExperiencePanel2 extends JPanel {
     }
 
     final void onRefresh(ActionEvent evt) {
-        clearFilterAndRefresh((DataboxZeile) null);
+        clearFilterAndRefresh(null);
     }
 
     void clearFilterAndRefresh(DataboxZeile row) {
@@ -315,31 +315,19 @@ public class ExperiencePanel2 extends JPanel {
     }
 
     private void setupTable() {
-        int id = tableId;
-        int variant = tableVariant;
-        JTable tab = this.table;
-        JButton add = this.addButton;
-        String addText = this.controller.s("hinzufuegen");
-        JButton delete = this.deleteButton;
-        String deleteText = this.controller.s("loeschen");
-        JButton edit = this.editButton;
-        String editText = this.controller.s("aendern");
-        JButton settings = this.settingsButton;
-        String settingsText = this.controller.s("einstellungen");
-        JLabel countLabel = this.countLabel;
         this.filterPanel = new PanelEinstellungListe_Filter_BenDef(this.controller);
-        this.clearFilterAndRefresh((DataboxZeile) null);
-        this.tableModel = TmTabelle.setTabMod(this.controller, id, variant, tab, this.filterPanel);
-        if (countLabel != null) {
-            countLabel.setText("[" + TmZahl.getZahlToString(this.controller, tab.getRowCount()) + "]");
+        this.clearFilterAndRefresh(null);
+        this.tableModel = TmTabelle.setTabMod(this.controller, tableId, tableVariant, this.table, this.filterPanel);
+        if (this.countLabel != null) {
+            this.countLabel.setText("[" + TmZahl.getZahlToString(this.controller, this.table.getRowCount()) + "]");
         }
 
-        add.addActionListener(new NewRowAction(this, tab));
-        delete.addActionListener(new DeleteRowsAction2(this, tab, id));
-        edit.addActionListener(new EditRowAction2(this, tab));
-        TmTabelle.initEinstPopup(this.controller, settings, id, variant, this.tableModel, tab);
-        TmTabelle.setButtons_Event(tab, TmTabelle.initEinstPopup(this.controller, null, id, variant, this.tableModel, tab), add, addText, delete, deleteText, edit, editText, settings, settingsText);
-        TmTabelle.setDoppelClick_Event(tab, edit);
+        this.addButton.addActionListener(new NewRowAction(this, this.table));
+        this.deleteButton.addActionListener(new DeleteRowsAction2(this, this.table, tableId));
+        this.editButton.addActionListener(new EditRowAction2(this, this.table));
+        TmTabelle.initEinstPopup(this.controller, this.settingsButton, tableId, tableVariant, this.tableModel, this.table);
+        TmTabelle.setButtons_Event(this.table, TmTabelle.initEinstPopup(this.controller, null, tableId, tableVariant, this.tableModel, this.table), this.addButton, this.controller.s("hinzufuegen"), this.deleteButton, this.controller.s("loeschen"), this.editButton, this.controller.s("aendern"), this.settingsButton, this.controller.s("einstellungen"));
+        TmTabelle.setDoppelClick_Event(this.table, this.editButton);
     }
 
     final void updateDetails() {

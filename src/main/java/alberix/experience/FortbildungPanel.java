@@ -480,34 +480,21 @@ public class FortbildungPanel extends JPanel {
         parent.refreshTabColors();
     }
 	private void initTable() {
-		 int appId = tableId;
-	        int variant = tableVariant;
-	        JTable tabelle = table;
-	        JButton buttonAdd = addButton;
-	        String titleAdd = controller.s("hinzufuegen");
-	        JButton buttonDelete = deleteButton;
-	        String titleDelete = controller.s("loeschen");
-	        JButton buttonModify = editButton;
-	        String titleModify = controller.s("aendern");
-	        JButton buttonSettings = settingsButton;
-	        String titleSettings = controller.s("einstellungen");
-	        JLabel anzahl = countLabel;
-
 	        filterSettings = new PanelEinstellungListe_Filter_BenDef(controller);
 	        resetFilter(null);
 
 	        // Build model
-	        tableModel = TmTabelle.setTabMod(controller, appId, variant, tabelle, filterSettings);
-	        if (anzahl != null) {
-	            anzahl.setText("[" + TmZahl.getZahlToString(controller, tabelle.getRowCount()) + "]");
+	        tableModel = TmTabelle.setTabMod(controller, tableId, tableVariant, table, filterSettings);
+	        if (countLabel != null) {
+	            countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
 	        }
 
-	        buttonAdd.addActionListener(new FortbildungAddDialogOpener(this, tabelle));
-	        buttonDelete.addActionListener(new FortbildungDeleteConfirmListener(this, tabelle, appId));
-	        buttonModify.addActionListener(new FortbildungEditDialogOpener(this, tabelle));
-	        TmTabelle.initEinstPopup(controller, buttonSettings, appId, variant, tableModel, tabelle);
+	        addButton.addActionListener(new FortbildungAddDialogOpener(this, table));
+	        deleteButton.addActionListener(new FortbildungDeleteConfirmListener(this, table, tableId));
+	        editButton.addActionListener(new FortbildungEditDialogOpener(this, table));
+	        TmTabelle.initEinstPopup(controller, settingsButton, tableId, tableVariant, tableModel, table);
 
-	        TmTabelle.setButtons_Event(tabelle, TmTabelle.initEinstPopup(controller, null, appId, variant, tableModel, tabelle), buttonAdd, titleAdd, buttonDelete, titleDelete, buttonModify, titleModify, buttonSettings, titleSettings);
-	        TmTabelle.setDoppelClick_Event(tabelle, editButton);
+	        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tableId, tableVariant, tableModel, table), addButton, controller.s("hinzufuegen"), deleteButton, controller.s("loeschen"), editButton, controller.s("aendern"), settingsButton, controller.s("einstellungen"));
+	        TmTabelle.setDoppelClick_Event(table, editButton);
 	    }
 	}

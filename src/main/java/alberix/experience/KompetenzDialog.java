@@ -38,16 +38,16 @@ public class KompetenzDialog extends JDialog implements TmListenersInterface{
 	private int id;
 	private IListener listener;
 	boolean formReady = false;
-	private int index;
+	private int tableId;
 	
 	public KompetenzDialog(Controller controller, DataboxZeile row, 
-			IListener listener, int index) {
+			IListener listener, int tableId) {
 		super(controller.getGui(), true);
 		initComponents();
 		this.controller = controller;
 		this.row = row;
 		this.listener = listener;
-		this.index = index;
+		this.tableId = tableId;
 		TmDialog.setEscListener(this);
 		TmDialog.setDialogPosition(this);
 		fillTexts();
@@ -246,10 +246,10 @@ public class KompetenzDialog extends JDialog implements TmListenersInterface{
 			this.row = controller.newDto();
 			row.setId(this.id);
 			saveFields();
-			controller.getData().add(index, row);		
+			controller.getData().add(tableId, row);		
 		} else {
 			saveFields();
-			controller.getData().updateTabelle(index, row);
+			controller.getData().updateTabelle(tableId, row);
 		}
 		listener.updateListener(row);
 

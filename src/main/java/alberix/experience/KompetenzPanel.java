@@ -3,9 +3,6 @@ package alberix.experience;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.JButton;
-import javax.swing.JLabel;
-import javax.swing.JTable;
 import javax.swing.border.TitledBorder;
 
 import tmtemplate.Controller;
@@ -182,50 +179,36 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
     
     private void initKernkompetenzTable() {
 
-        JTable table = kernkompetenzTable;
-
-        int tabelle = kernkompetenzTableId;
-        int variante = kernkompetenzVariant;
-        JButton add = kernkompetenzAddButton;
-        String s_add = controller.s("hinzufuegen");
-        JButton del = kernkompetenzDeleteButton;
-        String s_del = controller.s("loeschen");
-        JButton edit = kernkompetenzEditButton;
-        String s_edit = controller.s("aendern");;
-        JButton settings = kernkompetenzSettingsButton;
-        String s_settings = controller.s("einstellungen");;
-        JLabel countlabel = kernkompetenzCountLabel;
-
         // Defaultfilter erzeugen  
         kernkompetenzFilter = new PanelEinstellungListe_Filter_BenDef(controller);
         applyKernkompetenzFilter(null);
 
         // Tabelle ermitteln und konfigurieren
-        kernkompetenzModel = TmTabelle.setTabMod(controller, tabelle, variante, table, kernkompetenzFilter);
+        kernkompetenzModel = TmTabelle.setTabMod(controller, kernkompetenzTableId, kernkompetenzVariant, kernkompetenzTable, kernkompetenzFilter);
 
-        if (countlabel != null) {
-            countlabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
+        if (kernkompetenzCountLabel != null) {
+            kernkompetenzCountLabel.setText("[" + TmZahl.getZahlToString(controller, kernkompetenzTable.getRowCount()) + "]");
         }
 
         // Hinzufügen
-        add.addActionListener(new CompetenceNewRowListener(this, table));
+        kernkompetenzAddButton.addActionListener(new CompetenceNewRowListener(this, kernkompetenzTable));
 
         // Löschen
-        del.addActionListener(new CompetenceDeleteRowsListener(this, table, tabelle));
+        kernkompetenzDeleteButton.addActionListener(new CompetenceDeleteRowsListener(this, kernkompetenzTable, kernkompetenzTableId));
 
         // Edit
-        edit.addActionListener(new CompetenceEditRowListener(this, table));
+        kernkompetenzEditButton.addActionListener(new CompetenceEditRowListener(this, kernkompetenzTable));
 
         // Einstellungen Popup
-        TmTabelle.initEinstPopup(controller, settings, tabelle, variante, kernkompetenzModel, table);
+        TmTabelle.initEinstPopup(controller, kernkompetenzSettingsButton, kernkompetenzTableId, kernkompetenzVariant, kernkompetenzModel, kernkompetenzTable);
 
         // Buttons mit der Tabelle verbinden
-        TmTabelle.setButtons_Event(table, 
-                TmTabelle.initEinstPopup(controller, null, tabelle, variante, kernkompetenzModel, table),
-                add, s_add, del, s_del, edit, s_edit, settings, s_settings);
+        TmTabelle.setButtons_Event(kernkompetenzTable, 
+                TmTabelle.initEinstPopup(controller, null, kernkompetenzTableId, kernkompetenzVariant, kernkompetenzModel, kernkompetenzTable),
+                kernkompetenzAddButton, controller.s("hinzufuegen"), kernkompetenzDeleteButton, controller.s("loeschen"), kernkompetenzEditButton, controller.s("aendern"), kernkompetenzSettingsButton, controller.s("einstellungen"));
 
         // Doppelklick für Ändern
-        TmTabelle.setDoppelClick_Event(table, edit);
+        TmTabelle.setDoppelClick_Event(kernkompetenzTable, kernkompetenzEditButton);
 
     }
 
@@ -264,50 +247,36 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
 
     private void initSprachTable() {
 
-        JTable table = sprachTable;
-
-        int tabelle = sprachTableId;
-        int variante = sprachVariant;
-        JButton add = sprachAddButton;
-        String s_add = controller.s("hinzufuegen");
-        JButton del = sprachDeleteButton;
-        String s_del = controller.s("loeschen");
-        JButton edit = sprachEditButton;
-        String s_edit = controller.s("aendern");;
-        JButton settings = sprachSettingsButton;
-        String s_settings = controller.s("einstellungen");;
-        JLabel countlabel = sprachCountLabel;
-
         // Defaultfilter erzeugen  
         sprachFilter = new PanelEinstellungListe_Filter_BenDef(controller);
         applySprachFilter(null);
 
         // Tabelle ermitteln und konfigurieren
-        sprachModel = TmTabelle.setTabMod(controller, tabelle, variante, table, sprachFilter);
+        sprachModel = TmTabelle.setTabMod(controller, sprachTableId, sprachVariant, sprachTable, sprachFilter);
 
-        if (countlabel != null) {
-            countlabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
+        if (sprachCountLabel != null) {
+            sprachCountLabel.setText("[" + TmZahl.getZahlToString(controller, sprachTable.getRowCount()) + "]");
         }
 
         // Hinzufügen
-        add.addActionListener(new PrimaryAddAction(this, table));
+        sprachAddButton.addActionListener(new PrimaryAddAction(this, sprachTable));
 
         // Löschen
-        del.addActionListener(new PrimaryDeleteAction(this, table, tabelle));
+        sprachDeleteButton.addActionListener(new PrimaryDeleteAction(this, sprachTable, sprachTableId));
 
         // Edit
-        edit.addActionListener(new PrimaryEditAction(this, table));
+        sprachEditButton.addActionListener(new PrimaryEditAction(this, sprachTable));
 
         // Einstellungen Popup
-        TmTabelle.initEinstPopup(controller, settings, tabelle, variante, sprachModel, table);
+        TmTabelle.initEinstPopup(controller, sprachSettingsButton, sprachTableId, sprachVariant, sprachModel, sprachTable);
 
         // Buttons mit der Tabelle verbinden
-        TmTabelle.setButtons_Event(table, 
-                TmTabelle.initEinstPopup(controller, null, tabelle, variante, sprachModel, table),
-                add, s_add, del, s_del, edit, s_edit, settings, s_settings);
+        TmTabelle.setButtons_Event(sprachTable, 
+                TmTabelle.initEinstPopup(controller, null, sprachTableId, sprachVariant, sprachModel, sprachTable),
+                sprachAddButton, controller.s("hinzufuegen"), sprachDeleteButton, controller.s("loeschen"), sprachEditButton, controller.s("aendern"), sprachSettingsButton, controller.s("einstellungen"));
 
         // Doppelklick für Ändern
-        TmTabelle.setDoppelClick_Event(table, edit);
+        TmTabelle.setDoppelClick_Event(sprachTable, sprachEditButton);
 
     }
 
@@ -346,50 +315,36 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
 
     private void initMerkmalTable() {
 
-        JTable table = merkmalTable;
-
-        int tabelle = merkmalTableId;
-        int variante = merkmalVariant;
-        JButton add = merkmalAddButton;
-        String s_add = controller.s("hinzufuegen");
-        JButton del = merkmalDeleteButton;
-        String s_del = controller.s("loeschen");
-        JButton edit = merkmalEditButton;
-        String s_edit = controller.s("aendern");;
-        JButton settings = merkmalSettingsButton;
-        String s_settings = controller.s("einstellungen");;
-        JLabel countlabel = merkmalCountLabel;
-
         // Defaultfilter erzeugen  
         merkmalFilter = new PanelEinstellungListe_Filter_BenDef(controller);
         applyMerkmalFilter(null);
 
         // Tabelle ermitteln und konfigurieren
-        merkmalModel = TmTabelle.setTabMod(controller, tabelle, variante, table, merkmalFilter);
+        merkmalModel = TmTabelle.setTabMod(controller, merkmalTableId, merkmalVariant, merkmalTable, merkmalFilter);
 
-        if (countlabel != null) {
-            countlabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
+        if (merkmalCountLabel != null) {
+            merkmalCountLabel.setText("[" + TmZahl.getZahlToString(controller, merkmalTable.getRowCount()) + "]");
         }
 
         // Hinzufügen
-        add.addActionListener(new SecondaryAddAction(this, table));
+        merkmalAddButton.addActionListener(new SecondaryAddAction(this, merkmalTable));
 
         // Löschen
-        del.addActionListener(new SecondaryDeleteAction(this, table, tabelle));
+        merkmalDeleteButton.addActionListener(new SecondaryDeleteAction(this, merkmalTable, merkmalTableId));
 
         // Edit
-        edit.addActionListener(new SecondaryEditAction(this, table));
+        merkmalEditButton.addActionListener(new SecondaryEditAction(this, merkmalTable));
 
         // Einstellungen Popup
-        TmTabelle.initEinstPopup(controller, settings, tabelle, variante, merkmalModel, table);
+        TmTabelle.initEinstPopup(controller, merkmalSettingsButton, merkmalTableId, merkmalVariant, merkmalModel, merkmalTable);
 
         // Buttons mit der Tabelle verbinden
-        TmTabelle.setButtons_Event(table, 
-                TmTabelle.initEinstPopup(controller, null, tabelle, variante, merkmalModel, table),
-                add, s_add, del, s_del, edit, s_edit, settings, s_settings);
+        TmTabelle.setButtons_Event(merkmalTable, 
+                TmTabelle.initEinstPopup(controller, null, merkmalTableId, merkmalVariant, merkmalModel, merkmalTable),
+                merkmalAddButton, controller.s("hinzufuegen"), merkmalDeleteButton, controller.s("loeschen"), merkmalEditButton, controller.s("aendern"), merkmalSettingsButton, controller.s("einstellungen"));
 
         // Doppelklick für Ändern
-        TmTabelle.setDoppelClick_Event(table, edit);
+        TmTabelle.setDoppelClick_Event(merkmalTable, merkmalEditButton);
 
     }        
 

@@ -10,19 +10,19 @@ import tmtemplate.einstellungen.IListener;
 class NewItemActionListener implements ActionListener {
     final EducationPanel2 panel;
     final JTable          table;
-    NewItemActionListener(EducationPanel2 educationPanel, JTable table2) {
+    NewItemActionListener(EducationPanel2 educationPanel, JTable table) {
        panel = educationPanel;
-       table = table2;
+       this.table = table;
     }
     @Override
     public void actionPerformed(ActionEvent event) {
  
-       final IListener lst = new NewItemDoneListener(this);
-       final EducationDialog scr = new EducationDialog(panel.controller,
+       final IListener listener = new NewItemDoneListener(this);
+       final EducationDialog dialog = new EducationDialog(panel.controller,
                                                        null,
-                                                       lst,
+                                                       listener,
                                                        EducationPanel2.tableId,
                                                        EducationPanel2.panelTitle);
-       scr.setVisible(true);
+       dialog.setVisible(true);
     }
 }

@@ -9,10 +9,10 @@ class NewItemDoneListener implements IListener {
        this.addAction = actionListener;
     }
     @Override
-    public void updateListener(Object event) {
+    public void updateListener(Object result) {
  
-       final DataboxZeile datarow2 = (DataboxZeile) event;
-       addAction.panel.refreshTable(datarow2);
+       final DataboxZeile zeile = (DataboxZeile) result;
+       addAction.panel.refreshTable(zeile);
        addAction.table.requestFocus();
     }
  }

@@ -19,6 +19,7 @@ import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -61,7 +62,7 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
     private int previewWidth = 300;
     private int previewHeight = 400;
     static int tableKey = 3788;
-    static int tableFlags;
+    static int tableVariant;
     static int filterFlag = 0;
     private static String statusIconPath = "16_16/status2_16.png";
     private static List flagValues = Arrays.asList(0, 1);
@@ -507,7 +508,7 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
     public boolean choosePhoto() {
         String dir = controller.getData().getEinstellungen().getEinstellung(photoDirSetting);
         File file = TmFileDialog.dialogVerz(controller,
-            0, 0, dir, "", false, false, true);
+            JFileChooser.OPEN_DIALOG, JFileChooser.FILES_ONLY, dir, "", false, false, true);
         if (file == null) {
             return false;
         } else {
@@ -566,23 +567,22 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
 
     private void refreshPhotoPreview() {
         try {
-            JPanel content = previewPanel;
-            content.setLayout(new BorderLayout());
-            content.removeAll();
+            previewPanel.setLayout(new BorderLayout());
+            previewPanel.removeAll();
             if (photoName == null || photoName.isEmpty()) {
-                content.repaint();
-                content.updateUI();
-                content.paintAll(content.getGraphics());
+                previewPanel.repaint();
+                previewPanel.updateUI();
+                previewPanel.paintAll(previewPanel.getGraphics());
                 return;
             }
             String photoPath = controller.getImageVerz() + File.separator + photoName;
             BufferedImage photo = ImageIO.read(new File(photoPath));
             ScalablePane photoPane = new ScalablePane(photo);
             photoPane.setPreferredSize(new Dimension(30, 100));
-            content.add(photoPane);
-            content.repaint();
-            content.updateUI();
-            content.paintAll(content.getGraphics());
+            previewPanel.add(photoPane);
+            previewPanel.repaint();
+            previewPanel.updateUI();
+            previewPanel.paintAll(previewPanel.getGraphics());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -646,33 +646,21 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
     }
 
     private void initTable() {
-        int etid = tableKey;
-        int popupFlags = tableFlags;
-        JTable ta = this.table;
-        JButton addBtn = this.addButton;
-        String addTip = controller.s("hinzufuegen");
-        JButton delBtn = this.deleteButton;
-        String delTip = controller.s("loeschen");
-        JButton editBtn = this.editButton;
-        String editTip = controller.s("aendern");
-        JButton popupBtn = null;
-        String popupTip = controller.s("einstellungen");
-        JLabel countLabel = this.countLabel;
         filterPanel = new PanelEinstellungListe_Filter_BenDef(controller);
         resetFilterAndReload(null);
      tableModel =
-            TmTabelle.setTabMod(controller, etid, popupFlags, ta, filterPanel);
+            TmTabelle.setTabMod(controller, tableKey, tableVariant, table, filterPanel);
         if (countLabel != null) {
-            countLabel.setText("[" + TmZahl.getZahlToString(controller, ta.getRowCount()) + "]");
+            countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
         }
-        addBtn.addActionListener(new ExperienceNewRowListener(this, ta));
-        delBtn.addActionListener(new ExperienceDeleteRowsListener(this, ta, etid));
-        editBtn.addActionListener(new ExperienceEditRowListener(this, ta));
+        addButton.addActionListener(new ExperienceNewRowListener(this, table));
+        deleteButton.addActionListener(new ExperienceDeleteRowsListener(this, table, tableKey));
+        editButton.addActionListener(new ExperienceEditRowListener(this, table));
         TmTabelle.initEinstPopup(
-                controller, popupBtn, etid, popupFlags, tableModel, ta);
-        TmTabelle.setButtons_Event(ta, TmTabelle.initEinstPopup(
-                controller, null, etid, popupFlags, tableModel, ta), addBtn, addTip, delBtn, delTip, editBtn, editTip, popupBtn, popupTip);
-        TmTabelle.setDoppelClick_Event(ta, editBtn);
+                controller, null, tableKey, tableVariant, tableModel, table);
+        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(
+                controller, null, tableKey, tableVariant, tableModel, table), addButton, controller.s("hinzufuegen"), deleteButton, controller.s("loeschen"), editButton, controller.s("aendern"), null, controller.s("einstellungen"));
+        TmTabelle.setDoppelClick_Event(table, editButton);
     }
 
     // ----------- Feld-Zugriffe -----------

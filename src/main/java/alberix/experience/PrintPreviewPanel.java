@@ -476,17 +476,8 @@ public class PrintPreviewPanel extends JPanel {
             return;
         }
         String photoFile = controller.getImageVerz() + File.separator + photoName;
-        String filepath = "file:///" + photoFile.replace("\\", "//").replace(" ", "%20") + "";
+        String filepath = "file:///" + photoFile.replace("\\", "//").replace(" ", "%20");
         String img = "<img src=\"" + filepath + "\"></img>";
         ts.add(new TmString(controller.s("foto"), img));
-    }
-
-    // Zugriff fuer die ausgelagerten Listener-Klassen
-    static void access$000(PrintPreviewPanel panel, ComponentEvent evt) {
-        panel.onResized(evt);
-    }
-
-    static void access$100(PrintPreviewPanel panel, ActionEvent evt) {
-        panel.onPrintClicked(evt);
     }
 }

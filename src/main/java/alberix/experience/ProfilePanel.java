@@ -12,10 +12,10 @@ public class ProfilePanel extends JPanel {
     public static String title;
     protected Controller controller;
     private PersonProfilePanel personalTab;
-    private EducationTabsPanel schoolTab;
-    private ErfahrungPanel skillsTab;
-    private KompetenzPanel languagesTab;
-    private PrintPreviewPanel contactTab;
+    private EducationTabsPanel educationTab;
+    private ErfahrungPanel experienceTab;
+    private KompetenzPanel competenceTab;
+    private PrintPreviewPanel printPreviewTab;
     private boolean initialized = false;
 
     public ProfilePanel(final Controller controller_) {
@@ -27,20 +27,20 @@ public class ProfilePanel extends JPanel {
             PersonProfilePanel.personalDataTitle,
             this.personalTab
         );
-        this.schoolTab = new EducationTabsPanel(controller_, this);
-        this.tabbedPane.add(EducationTabsPanel.bildungTitle, this.schoolTab);
-        this.skillsTab = new ErfahrungPanel(controller_, this);
-        this.tabbedPane.add(ErfahrungPanel.title, this.skillsTab);
-        this.languagesTab = new KompetenzPanel(controller_, this);
+        this.educationTab = new EducationTabsPanel(controller_, this);
+        this.tabbedPane.add(EducationTabsPanel.bildungTitle, this.educationTab);
+        this.experienceTab = new ErfahrungPanel(controller_, this);
+        this.tabbedPane.add(ErfahrungPanel.title, this.experienceTab);
+        this.competenceTab = new KompetenzPanel(controller_, this);
         this.tabbedPane.add(
             KompetenzPanel.zusaetzlicheKompetenzenKey,
-            this.languagesTab
+            this.competenceTab
         );
-        this.contactTab = new PrintPreviewPanel(
+        this.printPreviewTab = new PrintPreviewPanel(
             controller_,
             this.personalTab
         );
-        this.tabbedPane.add(PrintPreviewPanel.title, this.contactTab);
+        this.tabbedPane.add(PrintPreviewPanel.title, this.printPreviewTab);
         updateTabColors();
         initialized = true;
     }

@@ -26,18 +26,18 @@ class SecondaryDeleteAction implements ActionListener {
 		int index[] = table.getSelectedRows();
 
 		List<DataboxZeile> zeilen = new ArrayList();
-		String frage = "";
+		String namen = "";
 		for (int i=0; i<index.length; i++) {
 			int rowIndex = index[i];
 			DataboxZeile zeile = owner.merkmalModel.getObjNachIndex(rowIndex);
 			if (zeile != null) {
 				zeilen.add(zeile);
-				frage += "\n" + zeile.get(KompetenzPanel.merkmalDefault);
+				namen += "\n" + zeile.get(KompetenzPanel.merkmalDefault);
 			}
 		}
 
-		String s = owner.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-		if (JOptionPane.showConfirmDialog(null, s + "\n" + frage, owner.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != 0) {
+		String frage = owner.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+		if (JOptionPane.showConfirmDialog(null, frage + "\n" + namen, owner.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
 			return;
 		}
 

@@ -9,7 +9,7 @@ class SettingsActionListener implements ActionListener {
 		panel = pPanel;
 	}
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
-		panel.onSettings(arg0);
+	public void actionPerformed(ActionEvent evt) {
+		panel.onSettings(evt);
 	}
 }

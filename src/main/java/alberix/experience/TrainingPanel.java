@@ -38,7 +38,7 @@ public class TrainingPanel extends JPanel {
     private boolean initialized = false;
 
     static int settingsKeyA = 3782;
-    static int settingsKeyB;
+    static int tableVariant;
     static int displayColumn = 7;
 
     private static String statusIconPath = "16_16/status2_16.png";
@@ -458,41 +458,27 @@ public class TrainingPanel extends JPanel {
      * generate final table model
      */
     private void initTable() {
-        final int settingsKey = settingsKeyA;
-        final int settingsKey_i18n = settingsKeyB;
-
-        final JTable table = this.table;
-        final JButton addButton = this.addButton;
-        final String addButton_tt = controller.s("hinzufuegen");
-        final JButton deleteButton = this.deleteButton;
-        final String deleteButton_tt = controller.s("loeschen");
-        final JButton editButton = this.editButton;
-        final String editButton_tt = controller.s("aendern");
-        final JButton settingsButton = this.settingsButton;
-        final String settingsButton_tt = controller.s("einstellungen");
-        final JLabel countLabel = this.countLabel;
-
         filterPanel = new PanelEinstellungListe_Filter_BenDef(controller);
         filterAndRefresh(null);
 
-        tableModel = TmTabelle.setTabMod(controller, settingsKey, settingsKey_i18n, table, filterPanel);
+        tableModel = TmTabelle.setTabMod(controller, settingsKeyA, tableVariant, table, filterPanel);
 
         if (countLabel != null) countLabel.setText ("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
 
         //	link button listeners to table: add new database entry
         addButton.addActionListener (new AddDialogOpener (this, table));
         //	link button listeners to table: delete database entry
-        deleteButton.addActionListener (new DeleteActionListener (this, table, settingsKey));
+        deleteButton.addActionListener (new DeleteActionListener (this, table, settingsKeyA));
         //	link button listeners to table: edit database entry in dialog
         editButton.addActionListener(new EditDialogOpener(this, table));
         //	link settings button to table settings popup
-        TmTabelle.initEinstPopup(controller, settingsButton, settingsKey, settingsKey_i18n, tableModel, table);
+        TmTabelle.initEinstPopup(controller, settingsButton, settingsKeyA, tableVariant, tableModel, table);
         //  link buttons and their tooltips to table events
-        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, settingsKey, settingsKey_i18n, tableModel, table),
-                addButton, addButton_tt,
-                deleteButton, deleteButton_tt,
-                editButton, editButton_tt,
-                settingsButton, settingsButton_tt);
+        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, settingsKeyA, tableVariant, tableModel, table),
+                addButton, controller.s("hinzufuegen"),
+                deleteButton, controller.s("loeschen"),
+                editButton, controller.s("aendern"),
+                settingsButton, controller.s("einstellungen"));
         //	link double-click on table to the edit button
         TmTabelle.setDoppelClick_Event(table, editButton);
     }

@@ -37,7 +37,7 @@ public class WorkExperiencePanel extends JPanel {
     private boolean initialized = false;
 	/** Die tabellenID der erstellten Listentabelle */
 	static int tableId = 3785;
-	static int tableType;
+	static int tableVariant;
 	static int detailLevel = 7;
 	private static String statusIconPath = "16_16/status2_16.png";
         private static List optionValues = Arrays.asList(new Integer[] {4,5,6,7,8,9,10,11,12,13,14,15,16});
@@ -453,51 +453,37 @@ rowCountLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount
 	}
 
 	private void setupTable() {
-		// Werte setzen
-		final int tableID = tableId;
-		final int tableType = WorkExperiencePanel.tableType;
-		final JTable table = this.table;
-		final JButton addButton = this.addButton;
-		final String addButtonText = controller.s("hinzufuegen");
-		final JButton deleteButton = this.deleteButton;
-		final String deleteButtonText = controller.s("loeschen");
-		final JButton editButton = this.editButton;
-		final String editButtonText = controller.s("aendern");
-		final JButton settingsButton = this.settingsButton;
-		final String settingsButtonText = controller.s("einstellungen");
-		final JLabel fittant_lbl = this.rowCountLabel;
-
 		// Filterpanel
 		filterPanel = new PanelEinstellungListe_Filter_BenDef(controller);
 		clearFilters(null);
 
-		tableModel = TmTabelle.setTabMod(controller, tableID, tableType, table, filterPanel);
+		tableModel = TmTabelle.setTabMod(controller, tableId, tableVariant, table, filterPanel);
 
 		// Statusbar
-		if (fittant_lbl != null) {
-			fittant_lbl.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
+		if (rowCountLabel != null) {
+			rowCountLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
 		}
 
 		// Action: Neuerstellen Tabellenreihe
 		addButton.addActionListener(new OpenDialogActionListener(this, table));
 		// Action: Loeschen Tabellenreihe
-		deleteButton.addActionListener(new DeleteRowsActionListener(this, table, tableID));
+		deleteButton.addActionListener(new DeleteRowsActionListener(this, table, tableId));
 		// Action: Aendern Tabellenreihe
 		editButton.addActionListener(new EditSelectedRowAction(this, table));
 
-		TmTabelle.initEinstPopup(controller, settingsButton, tableID, tableType, tableModel, table);
+		TmTabelle.initEinstPopup(controller, settingsButton, tableId, tableVariant, tableModel, table);
 
 		TmTabelle.setButtons_Event(
 			table,
-			TmTabelle.initEinstPopup(controller,null, tableID, tableType, tableModel, table),
+			TmTabelle.initEinstPopup(controller,null, tableId, tableVariant, tableModel, table),
 			addButton,
-			addButtonText,
+			controller.s("hinzufuegen"),
 			deleteButton,
-			deleteButtonText,
+			controller.s("loeschen"),
 			editButton,
-			editButtonText,
+			controller.s("aendern"),
 			settingsButton,
-			settingsButtonText
+			controller.s("einstellungen")
 		);
 
 		// Doppelklick auf die Tabelle loest Aendern aus
