@@ -10,7 +10,7 @@ class ArbeitgeberAddedListener implements IListener {
         this.panel = bewerbungPanel2;
     }
 
-    @Override // tmtemplate.einstellungen.IListener
+    @Override
     public void updateListener(Object obj) {
         this.panel.fillArbeitgeber((DataboxZeile) obj);
     }

@@ -12,7 +12,7 @@ class ArbeitgeberSelectedListener implements IListener {
         this.panel = bewerbungPanel2;
     }
 
-    @Override // tmtemplate.einstellungen.IListener
+    @Override
     public void updateListener(Object obj) {
         if (obj != null) {
             if (obj instanceof DataboxZeile) {

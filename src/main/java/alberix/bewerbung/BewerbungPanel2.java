@@ -94,10 +94,10 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
     private StarRating starRating;
 
     static int statusTableId = 3711;
-    static int tabellenId = 0;
+    static int tabellenVariante = 0;
     static int tabellenSpalte = 6;
     private static String statusIconPath = "16_16/status2_16.png";
-    private static List defaultIntegers = Arrays.asList(4, 6);
+    private static List filterFelder = Arrays.asList(4, 6);
 
     private PanelEinstellungListe_Filter_BenDef filterPanel;
     TabellenModell tabellenModell;
@@ -391,7 +391,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
             return;
         }
 
-        for (DataboxZeile zeile : controller.getData().getTabelle(3711, 0).getZeilen()) {
+        for (DataboxZeile zeile : controller.getData().getTabelle(statusTableId, 0).getZeilen()) {
             if (zeile.get(7).equals("" + id)) {
                 if (zeile.get(4).equals(statusValue)) {
                     return;
@@ -408,7 +408,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         z.set(6, controller.s("statusaenderungen"));
         z.set(7, id);
 
-        controller.getData().add(3711, z);
+        controller.getData().add(statusTableId, z);
 
         refreshFilter();
 
@@ -1505,21 +1505,18 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
     }
 
     void printVerlauf(ActionEvent event) {
-        String title = controller.s("bewerbungsverlauf");
-        DialogPrintPdf dialog = new DialogPrintPdf(controller, zeilenTabelle, title, this);
+        DialogPrintPdf dialog = new DialogPrintPdf(controller, zeilenTabelle, controller.s("bewerbungsverlauf"), this);
         dialog.drucken();
     }
 
     void exportVerlauf(ActionEvent event) {
-        String title = controller.s("bewerbungsverlauf");
-        String defaultFilename = title + " " + TmDatum.getCurDatum(controller);
+        String defaultFilename = controller.s("bewerbungsverlauf") + " " + TmDatum.getCurDatum(controller);
 
         TmExportTabelle.export(controller, zeilenTabelle, defaultFilename);
     }
 
     final void onSavePdf(ActionEvent event) {
-        String title = controller.s("bewerbungsverlauf");
-        DialogPrintPdf dialog = new DialogPrintPdf(controller, zeilenTabelle, title, this);
+        DialogPrintPdf dialog = new DialogPrintPdf(controller, zeilenTabelle, controller.s("bewerbungsverlauf"), this);
 
         dialog.speichernAlsPdf();
     }
@@ -1731,7 +1728,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
 
         String begriff = filterField.getText().trim();
         if (!begriff.isEmpty()) {
-            filterPanel.addBedingung(defaultIntegers, begriff, 6);
+            filterPanel.addBedingung(filterFelder, begriff, 6);
         }
 
         refreshTabelle();
@@ -1751,20 +1748,6 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
 
     private void initTable() {
 
-        int fTableId = statusTableId;
-        int fTableType = tabellenId;
-        JTable fTable = zeilenTabelle;
-
-        JButton button1 = addButton;
-        String txt1 = controller.s("notiz_hinzufuegen");
-        JButton button2 = deleteButton;
-        String txt2 = controller.s("loeschen");
-        JButton button3 = editButton;
-        String txt3 = controller.s("aendern");
-        JButton button4 = settingsButton;
-        String txt4 = controller.s("einstellungen");
-        JLabel zeilenhint = zeilenAnzahlLabel;
-
         /*
          * ********************* voreinstellung Filterung *************************
          */
@@ -1773,28 +1756,29 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         /*
          * **************************** Tabellenmodell ermitteln ********************************
          */
-        tabellenModell = TmTabelle.setTabMod(controller, fTableId, fTableType, fTable, filterPanel);
+        tabellenModell = TmTabelle.setTabMod(controller, statusTableId, tabellenVariante, zeilenTabelle, filterPanel);
 
-        if (zeilenhint != null) {
-            zeilenhint.setText("[" + TmZahl.getZahlToString(controller, fTable.getRowCount()) + "]");
+        if (zeilenAnzahlLabel != null) {
+            zeilenAnzahlLabel.setText("[" + TmZahl.getZahlToString(controller, zeilenTabelle.getRowCount()) + "]");
         }
         /*
          * **************************** EventListener für Buttons ********************************
          */
-        button1.addActionListener(new AddRowAction(this));
+        addButton.addActionListener(new AddRowAction(this));
 
-        button2.addActionListener(new DeleteRowsAction(this, fTable, fTableId));
+        deleteButton.addActionListener(new DeleteRowsAction(this, zeilenTabelle, statusTableId));
 
         /*
          * ********************************************************************** Tabellensteuerung
          * Eventlistener für Buttons und Popup ********
          */
-        button3.addActionListener(new EditRowAction(this, fTable));
-        TmTabelle.initEinstPopup(controller, button4, fTableId, fTableType, this.tabellenModell, fTable);
+        editButton.addActionListener(new EditRowAction(this, zeilenTabelle));
+        TmTabelle.initEinstPopup(controller, settingsButton, statusTableId, tabellenVariante, this.tabellenModell, zeilenTabelle);
 
-        TmTabelle.setButtons_Event(fTable, TmTabelle.initEinstPopup(controller, null, fTableId, fTableType, this.tabellenModell,
-                fTable),
-                button1, txt1, button2, txt2, button3, txt3, button4, txt4);
+        TmTabelle.setButtons_Event(zeilenTabelle, TmTabelle.initEinstPopup(controller, null, statusTableId, tabellenVariante, this.tabellenModell,
+                zeilenTabelle),
+                addButton, controller.s("notiz_hinzufuegen"), deleteButton, controller.s("loeschen"),
+                editButton, controller.s("aendern"), settingsButton, controller.s("einstellungen"));
     }
 
     private void updateButtonStates() {
@@ -1809,14 +1793,13 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
 
     private void loadFoto() {
         try {
-            final JPanel innerGallery = fotoPanel;
-            innerGallery.setLayout(new BorderLayout());
-            innerGallery.removeAll();
+            fotoPanel.setLayout(new BorderLayout());
+            fotoPanel.removeAll();
             if (fotoPfad == null || fotoPfad.isEmpty()) {
                 // kein Foto vorhanden
-                innerGallery.repaint();
-                innerGallery.updateUI();
-                innerGallery.paintAll(innerGallery.getGraphics());
+                fotoPanel.repaint();
+                fotoPanel.updateUI();
+                fotoPanel.paintAll(fotoPanel.getGraphics());
                 return;
             }
 
@@ -1825,11 +1808,11 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
             BufferedImage image = ImageIO.read(new File(photoPath));
             ScalablePane scalablePane = new ScalablePane(image);
             scalablePane.setPreferredSize(new Dimension(30, 100));
-            innerGallery.add(scalablePane);
+            fotoPanel.add(scalablePane);
 
-            innerGallery.repaint();
-            innerGallery.updateUI();
-            innerGallery.paintAll(innerGallery.getGraphics());
+            fotoPanel.repaint();
+            fotoPanel.updateUI();
+            fotoPanel.paintAll(fotoPanel.getGraphics());
         } catch (Exception e) {
             e.printStackTrace();
         }

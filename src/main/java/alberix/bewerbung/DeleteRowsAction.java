@@ -13,13 +13,13 @@ import tmtemplate.databox.DataboxZeile;
 class DeleteRowsAction implements ActionListener {
 
     final JTable table;
-    final int tableIndex;
+    final int tableId;
     final BewerbungPanel2 panel;
 
-    DeleteRowsAction(BewerbungPanel2 father, JTable table, int tableIndex) {
+    DeleteRowsAction(BewerbungPanel2 father, JTable table, int tableId) {
         panel = father;
         this.table = table;
-        this.tableIndex = tableIndex;
+        this.tableId = tableId;
     }
 
     @Override
@@ -35,14 +35,13 @@ class DeleteRowsAction implements ActionListener {
                 datString = datString + "\n" + dat.get(BewerbungPanel2.tabellenSpalte);
             }
         }
-        String message = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        String title = panel.controller.s("bestaetigung");
-        int response = JOptionPane.showConfirmDialog(null, message + "\n" + datString, title, JOptionPane.YES_NO_OPTION);
+        int response = JOptionPane.showConfirmDialog(null, panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen") + "\n" + datString,
+                panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
         if (response != 0) {
             return;
         }
         for (DataboxZeile row : daten) {
-            panel.controller.getData().remove(tableIndex, row);
+            panel.controller.getData().remove(tableId, row);
         }
         panel.refreshTabelle();
     }

@@ -21,20 +21,20 @@ public class DescriptionPanel extends JPanel implements InterfaceWaitCursor, TmL
     private Controller controller;
     private InterfacePanel_Edit editPanel;
     private DataboxZeile row;
-    private int rowIndex;
+    private int rowId;
     private boolean initialised = false;
 
     public DescriptionPanel(
-        Controller libma,
+        Controller controller,
         InterfacePanel_Edit caller,
         DataboxZeile row,
-        int rowIndex
+        int rowId
     ) {
         initComponents();
-        controller = libma;
+        this.controller = controller;
         editPanel = caller;
         this.row = row;
-        this.rowIndex = rowIndex;
+        this.rowId = rowId;
         loadLabel();
         initListeners();
         loadDescription(this.row);

@@ -11,7 +11,7 @@ class EinsatzortComboUpdater implements IListener {
         this.panel = bewerbungPanel2;
     }
 
-    @Override // tmtemplate.einstellungen.IListener
+    @Override
     public void updateListener(Object obj) {
         DataboxZeile databoxZeile = (DataboxZeile) obj;
         this.panel.formInitialisiert = false;

@@ -48,10 +48,10 @@ public class FotoPanel
     }
 
     public void addFotos(DataboxZeile zeile) {
-        TmPanelFotos fotoPanel = new TmPanelFotos(controller, fotoGruppe, 3716, 0, false, 0, 0);
-        fotoPanel.setTitle(null);
-        fotoPanel.integrateIn(this.fotoPanel);
-        fotoPanel.setListener(this.listener);
+        TmPanelFotos fotos = new TmPanelFotos(controller, fotoGruppe, 3716, 0, false, 0, 0);
+        fotos.setTitle(null);
+        fotos.integrateIn(this.fotoPanel);
+        fotos.setListener(this.listener);
         if (zeile == null) {
             return;
         }

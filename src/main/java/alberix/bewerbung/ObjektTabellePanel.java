@@ -95,15 +95,12 @@ public class ObjektTabellePanel extends JPanel implements InterfaceWaitCursor, T
     }
 
     private void initTable() {
-        int tabId = BewerbungPanel.bewerbungId;
-        int koId = BewerbungPanel.startIndex;
-
         filter = new PanelEinstellungListe_Filter_BenDef(controller);
-        tabellenModell = TmTabelle.setTabMod(controller, tabId, koId, table, filter);
+        tabellenModell = TmTabelle.setTabMod(controller, BewerbungPanel.bewerbungId, BewerbungPanel.startIndex, table, filter);
         countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
 
-        TmTabelle.initEinstPopup(controller, settingsButton, tabId, koId, tabellenModell, table);
-        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tabId, koId, tabellenModell, table),
+        TmTabelle.initEinstPopup(controller, settingsButton, BewerbungPanel.bewerbungId, BewerbungPanel.startIndex, tabellenModell, table);
+        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, BewerbungPanel.bewerbungId, BewerbungPanel.startIndex, tabellenModell, table),
                 addButton, controller.s("hinzufuegen"), deleteButton, controller.s("loeschen"),
                 editButton, controller.s("aendern"), settingsButton, controller.s("einstellungen"));
         TmTabelle.setDoppelClick_Event(table, editButton);
@@ -139,8 +136,7 @@ public class ObjektTabellePanel extends JPanel implements InterfaceWaitCursor, T
             }
         }
 
-        String meldung = controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        int antwort = JOptionPane.showConfirmDialog(null, meldung + "\n" + namen,
+        int antwort = JOptionPane.showConfirmDialog(null, controller.s("wollen_sie_wirklich_folgende_objekte_loeschen") + "\n" + namen,
                 controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
         if (antwort != JOptionPane.YES_OPTION) {
             return;

@@ -21,6 +21,7 @@ import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -187,7 +188,7 @@ public class PrintPreviewPanel extends JPanel {
             String suggestedFileName = getFileName();
             String key = "verz.save.pdf";
             String startVerz = controller.getData().getEinstellungen().getEinstellung(key);
-            File file = TmFileDialog.dialogVerz(controller, 1, 0, startVerz, suggestedFileName, true, false, false);
+            File file = TmFileDialog.dialogVerz(controller, JFileChooser.SAVE_DIALOG, JFileChooser.FILES_ONLY, startVerz, suggestedFileName, true, false, false);
             if (file != null) {
                 //Verzeichnis merken
                 String newVerz = file.getParent();

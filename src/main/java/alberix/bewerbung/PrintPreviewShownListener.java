@@ -12,7 +12,7 @@ class PrintPreviewShownListener extends ComponentAdapter {
     }
 
     @Override
-    public void componentShown(ComponentEvent arg0) {
-        owner.onComponentShown(arg0);
+    public void componentShown(ComponentEvent evt) {
+        owner.onComponentShown(evt);
     }
 }

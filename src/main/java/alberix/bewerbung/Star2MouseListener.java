@@ -10,12 +10,12 @@ class Star2MouseListener extends MouseAdapter {
         this.panel = bewerbungPanel2;
     }
 
-    @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
+    @Override
     public void mouseEntered(MouseEvent mouseEvent) {
         this.panel.onStar2Mouse(mouseEvent);
     }
 
-    @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
+    @Override
     public void mouseExited(MouseEvent mouseEvent) {
         this.panel.onStar2MouseExited(mouseEvent);
     }

@@ -11,7 +11,7 @@ class StatusComboUpdater implements IListener {
         this.panel = bewerbungPanel2;
     }
 
-    @Override // tmtemplate.einstellungen.IListener
+    @Override
     public void updateListener(Object obj) {
         DataboxZeile databoxZeile = (DataboxZeile) obj;
         TmUtils.setComboItem(databoxZeile.get(2), this.panel.statusCombo);

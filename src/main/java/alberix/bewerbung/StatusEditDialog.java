@@ -44,17 +44,17 @@ public class StatusEditDialog extends JDialog implements TmListenersInterface {
     private String changedAt;
     private boolean initialised = false;
     String statusText = "";
-    private int flag;
+    private int bewerbungId;
 
-    public StatusEditDialog(Controller libma, DataboxZeile row, IListener listener,
-        String mainStatus, String statusText, int flag) {
-        super(libma.getGui(), true);
+    public StatusEditDialog(Controller controller, DataboxZeile row, IListener listener,
+        String mainStatus, String statusText, int bewerbungId) {
+        super(controller.getGui(), true);
         initComponents();
-        controller = libma;
+        this.controller = controller;
         this.row = row;
         this.listener = listener;
         this.statusText = statusText;
-        this.flag = flag;
+        this.bewerbungId = bewerbungId;
         TmDialog.setEscListener(this);
         TmDialog.setDialogPosition(this);
         initTexts();
@@ -112,7 +112,7 @@ public class StatusEditDialog extends JDialog implements TmListenersInterface {
         row.set(4, TmUtils.getComboValue(statusCombo));
         row.set(5, statusText);
         row.set(6, noteArea.getText());
-        row.set(7, flag);
+        row.set(7, bewerbungId);
     }
 
     private boolean checkInput() {
@@ -172,9 +172,9 @@ public class StatusEditDialog extends JDialog implements TmListenersInterface {
             statusText = "";
             Iterator it = controller.getData().getTabelle(3712, 0).getZeilen().iterator();
             while (it.hasNext()) {
-                DataboxZeile row = (DataboxZeile) it.next();
-                if (neu.equals(row.get(2))) {
-                    statusText = row.get(3);
+                DataboxZeile statusRow = (DataboxZeile) it.next();
+                if (neu.equals(statusRow.get(2))) {
+                    statusText = statusRow.get(3);
                     break;
                 }
             }

@@ -810,8 +810,8 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
     }
 
     @Override
-    public void feldeGeaendert(int FeldNr) {
-        switch (FeldNr) {
+    public void feldeGeaendert(int feldNr) {
+        switch (feldNr) {
             case 0:
                 save();
                 break;

@@ -10,12 +10,12 @@ class StellenangebotStar1Listener extends MouseAdapter {
         this.dialog = stellenangebotDialog;
     }
 
-    @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
+    @Override
     public void mouseEntered(MouseEvent mouseEvent) {
         this.dialog.onStar1Mouse(mouseEvent);
     }
 
-    @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
+    @Override
     public void mouseExited(MouseEvent mouseEvent) {
         this.dialog.onStar2Mouse(mouseEvent);
     }

@@ -10,12 +10,12 @@ class StellenangebotStar4Listener extends MouseAdapter {
         this.dialog = stellenangebotDialog;
     }
 
-    @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
+    @Override
     public void mouseEntered(MouseEvent mouseEvent) {
         this.dialog.onStar2MouseOther(mouseEvent);
     }
 
-    @Override // java.awt.event.MouseAdapter, java.awt.event.MouseListener
+    @Override
     public void mouseExited(MouseEvent mouseEvent) {
         this.dialog.onStar3MouseOther(mouseEvent);
     }

@@ -11,7 +11,7 @@ class StellenangebotTypeDictListener implements IListener {
         this.dialog = stellenangebotDialog;
     }
 
-    @Override // tmtemplate.einstellungen.IListener
+    @Override
     public void updateListener(Object obj) {
         DataboxZeile databoxZeile = (DataboxZeile) obj;
         this.dialog.initialised = false;

@@ -10,7 +10,7 @@ class VermittlungAddedListener implements IListener {
         this.panel = bewerbungPanel2;
     }
 
-    @Override // tmtemplate.einstellungen.IListener
+    @Override
     public void updateListener(Object obj) {
         this.panel.fillVermittlung((DataboxZeile) obj);
     }

@@ -7,8 +7,8 @@ class EmployerCountListener implements ActionListener {
 
   final StatisticsPanel masterPanel;
   
-  EmployerCountListener(StatisticsPanel _masterPanel) {
-    masterPanel = _masterPanel;
+  EmployerCountListener(StatisticsPanel masterPanel) {
+    this.masterPanel = masterPanel;
   }
   @Override
   public void actionPerformed(ActionEvent aActionEvent) {

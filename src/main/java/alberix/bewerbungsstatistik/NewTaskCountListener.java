@@ -7,8 +7,8 @@ class NewTaskCountListener implements ActionListener {
 
   final StatisticsPanel masterPanel;
   
-  NewTaskCountListener(StatisticsPanel _masterPanel) {
-    masterPanel = _masterPanel;
+  NewTaskCountListener(StatisticsPanel masterPanel) {
+    this.masterPanel = masterPanel;
   }
   @Override
   public void actionPerformed(ActionEvent aActionEvent) {

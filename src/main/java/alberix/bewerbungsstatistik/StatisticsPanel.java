@@ -8,7 +8,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 
 import org.jfree.chart.ChartFactory;
 import org.jfree.chart.ChartPanel;
@@ -40,9 +39,9 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
   /**
    * Creates new form
    */
-  public StatisticsPanel(Controller _controller) {
+  public StatisticsPanel(Controller controller) {
     initComponents();
-    controller = _controller;
+    this.controller = controller;
     applyTexts();
     registerListeners();
     initialised = true;
@@ -353,13 +352,12 @@ public class StatisticsPanel extends javax.swing.JPanel implements TmListenersIn
         lCategoryPlot.getRenderer().setSeriesStroke(2, new BasicStroke(3.0f));
         lCategoryPlot.getRenderer().setSeriesStroke(3, new BasicStroke(3.0f));
 
-        JPanel rPlotContainer = this.chartContainer;
-        rPlotContainer.removeAll();
-        rPlotContainer.setLayout(new BorderLayout());
-        rPlotContainer.add(panel);
-        rPlotContainer.repaint();
-        rPlotContainer.updateUI();
-        rPlotContainer.paintAll(rPlotContainer.getGraphics());
+        chartContainer.removeAll();
+        chartContainer.setLayout(new BorderLayout());
+        chartContainer.add(panel);
+        chartContainer.repaint();
+        chartContainer.updateUI();
+        chartContainer.paintAll(chartContainer.getGraphics());
     }
 
     private int countTasksUntil(Date datumAnfang) {

@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.JPanel;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumnModel;
@@ -156,14 +155,13 @@ public class StatistikTabPanel extends javax.swing.JPanel implements InterfaceWa
     plotObj.setToolTipGenerator(new StandardPieToolTipGenerator("{0} ({2})", NumberFormat.getNumberInstance(), NumberFormat.getPercentInstance()));
 
     // Add chart to GUI
-    JPanel panel = jpChart;
-    panel.removeAll();
-    panel.setLayout(new java.awt.BorderLayout());
-    panel.add(chartPanel);
-    panel.repaint();
-    panel.updateUI();
-    Graphics graphics = panel.getGraphics();
-    panel.paintAll(graphics);
+    jpChart.removeAll();
+    jpChart.setLayout(new java.awt.BorderLayout());
+    jpChart.add(chartPanel);
+    jpChart.repaint();
+    jpChart.updateUI();
+    Graphics graphics = jpChart.getGraphics();
+    jpChart.paintAll(graphics);
   }
 
   @SuppressWarnings("unchecked")
@@ -289,9 +287,7 @@ public class StatistikTabPanel extends javax.swing.JPanel implements InterfaceWa
     }
     DialogPrintPdf dlg = new DialogPrintPdf(controller, jtTable, title, this);
 
-    String kommentar = buildComment();
-
-    dlg.setKommentar(kommentar);
+    dlg.setKommentar(buildComment());
     dlg.speichernAlsPdf();
   }
 
@@ -315,9 +311,7 @@ public class StatistikTabPanel extends javax.swing.JPanel implements InterfaceWa
     }
     DialogPrintPdf dlg = new DialogPrintPdf(controller, jtTable, title, this);
 
-    String kommentar = buildComment();
-
-    dlg.setKommentar(kommentar);
+    dlg.setKommentar(buildComment());
     dlg.drucken();
   }
 

@@ -7,8 +7,8 @@ class TaskCountListener implements ActionListener {
 
   final StatisticsPanel masterPanel;
   
-  TaskCountListener(StatisticsPanel _masterPanel) {
-    masterPanel = _masterPanel;
+  TaskCountListener(StatisticsPanel masterPanel) {
+    this.masterPanel = masterPanel;
   }
   @Override
   public void actionPerformed(ActionEvent aActionEvent) {

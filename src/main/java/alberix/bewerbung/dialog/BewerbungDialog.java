@@ -62,7 +62,7 @@ public class BewerbungDialog extends javax.swing.JDialog implements TmListenersI
             {
             btOpenTicket.setEnabled(false);
             }
-        else if (controller.getData().getTabelle(3710, 0).getObjById(TmUtils.pars(entry.get(8), -1)) == null)
+        else if (controller.getData().getTabelle(BewerbungenPanel.tableId, 0).getObjById(TmUtils.pars(entry.get(8), -1)) == null)
             {
             btOpenTicket.setEnabled(false);
             }
@@ -141,7 +141,7 @@ public class BewerbungDialog extends javax.swing.JDialog implements TmListenersI
         
         if (selectedDictId != -1)
             {
-            DataboxZeile dict = controller.getData().getTabelle(3710, 0).getObjById(selectedDictId);
+            DataboxZeile dict = controller.getData().getTabelle(BewerbungenPanel.tableId, 0).getObjById(selectedDictId);
             if (dict != null)
                 {
                 tfNr.setText(dict.get(4));
@@ -527,7 +527,7 @@ public class BewerbungDialog extends javax.swing.JDialog implements TmListenersI
         {
         if (!save())
             return;
-        DataboxZeile dict = controller.getData().getTabelle(3710, 0).getObjById(selectedDictId);
+        DataboxZeile dict = controller.getData().getTabelle(BewerbungenPanel.tableId, 0).getObjById(selectedDictId);
         ((BewerbungFrame) controller.getGui()).openBewerbung(dict);
         }
 

@@ -66,11 +66,11 @@ public class BewerbungenPanel extends javax.swing.JPanel
   private JPanel filterPanel;
   private JScrollPane tableScrollPane;
 
-  public BewerbungenPanel(Controller controller, int mdiID) {
+  public BewerbungenPanel(Controller controller, int settingsId) {
     initComponents();
 
     this.controller = controller;
-    this.settingsId = mdiID;
+    this.settingsId = settingsId;
     loadTitle();
     loadLabels();
     initTable();
@@ -92,10 +92,8 @@ public class BewerbungenPanel extends javax.swing.JPanel
   }
 
   private void registerListeners() {
-    BewerbungenPanel listener = this;
-
-    TmListeners.initListener(listener, filterField, 0);
-    TmListeners.initListener(listener, employerField, 0);
+    TmListeners.initListener(this, filterField, 0);
+    TmListeners.initListener(this, employerField, 0);
 
     table.getSelectionModel().addListSelectionListener(new TableSelectionListener(this));
   }
@@ -328,40 +326,31 @@ public class BewerbungenPanel extends javax.swing.JPanel
   }
 
   private void initTable() {
-    int tableID = tableId;
-    int mdiID = settingsId;
-    JTable axAEComp = table;
     JButton butAdd = null;
-    String txtAdd = controller.s("hinzufuegen");
     JButton butDelete = null;
-    String txtDelete = controller.s("loeschen");
     JButton butAendern = null;
-    String txtAendern = controller.s("aendern");
-    JButton butEinst = settingsButton; // Button für die Tabelleneinstellungen
-    String tooltipEinst = controller.s("einstellungen");
-    JLabel labelTableRows = rowCountLabel;
 
     // Filterbauer anlegen und Anfangsfilter setzen
     filterSettings = new PanelEinstellungListe_Filter_BenDef(controller);
     applyFilter(null);
 
     // Tabellenmodell erzeugen
-    tableModel = TmTabelle.setTabMod(controller, tableID, mdiID, axAEComp, filterSettings);
-    if (labelTableRows != null) {
-      labelTableRows.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
+    tableModel = TmTabelle.setTabMod(controller, tableId, settingsId, table, filterSettings);
+    if (rowCountLabel != null) {
+      rowCountLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
     }
 
     // Einstellungs-Popup am Einstellungen-Button
-    TmTabelle.initEinstPopup(controller, butEinst, tableID, mdiID, tableModel, axAEComp);
+    TmTabelle.initEinstPopup(controller, settingsButton, tableId, settingsId, tableModel, table);
 
     // Tabellenbuttons mit Events belegen
-    TmTabelle.setButtons_Event(axAEComp, TmTabelle.initEinstPopup(controller, null, tableID, mdiID, tableModel, axAEComp),
-        butAdd, txtAdd,
-        butDelete, txtDelete,
-        butAendern, txtAendern,
-        butEinst, tooltipEinst);
+    TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tableId, settingsId, tableModel, table),
+        butAdd, controller.s("hinzufuegen"),
+        butDelete, controller.s("loeschen"),
+        butAendern, controller.s("aendern"),
+        settingsButton, controller.s("einstellungen"));
 
     // Doppelklick-Event der Tabelle
-    doubleClickListener = TmTabelle.setDoppelClick_Event(axAEComp, butAendern);
+    doubleClickListener = TmTabelle.setDoppelClick_Event(table, butAendern);
   }
 }

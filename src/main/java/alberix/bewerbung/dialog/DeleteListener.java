@@ -31,8 +31,7 @@ class DeleteListener implements java.awt.event.ActionListener {
             }
         }
 
-        String titel = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        int antwort = JOptionPane.showConfirmDialog(null, titel + "\n" + namen,
+        int antwort = JOptionPane.showConfirmDialog(null, panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen") + "\n" + namen,
                 panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
 
         if (antwort != JOptionPane.YES_OPTION) {
