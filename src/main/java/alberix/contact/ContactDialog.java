@@ -811,19 +811,17 @@ public class ContactDialog extends JDialog implements InterfaceWaitCursor, TmLis
 	}
 
 	final void printTable(ActionEvent e) {
-		String threadTitle = controller.s("ansprechpartner");
-		new DialogPrintPdf(controller, contactTable, threadTitle, this).drucken();
+		new DialogPrintPdf(controller, contactTable, controller.s("ansprechpartner"), this).drucken();
 	}
 
 	final void exportTable(ActionEvent e) {
-		String threadTitle = controller.s("ansprechpartner");
-		String dialogTitle = threadTitle + " " + TmDatum.getCurDatum(controller);
-		TmExportTabelle.export(controller, contactTable, dialogTitle);
+		String title = controller.s("ansprechpartner");
+		String fileName = title + " " + TmDatum.getCurDatum(controller);
+		TmExportTabelle.export(controller, contactTable, fileName);
 	}
 
 	final void savePdf(ActionEvent e) {
-		String threadTitle = controller.s("ansprechpartner");
-		new DialogPrintPdf(controller, contactTable, threadTitle, this).speichernAlsPdf();
+		new DialogPrintPdf(controller, contactTable, controller.s("ansprechpartner"), this).speichernAlsPdf();
 	}
 	
 	final void clearSearch(ActionEvent e) {
@@ -895,30 +893,22 @@ public class ContactDialog extends JDialog implements InterfaceWaitCursor, TmLis
 	
 	//Model für die Tabelle aufsetzen
 	private void setupTable() {
-		int tableId = ContactDialog.tableId;
-		int tableMode = ContactDialog.tableMode;
-		JTable table = this.contactTable;
-		JButton btnAdd = addButton;
 		String msgAdd = controller.s("hinzufuegen");
-		btnAdd.setText(msgAdd);
-		JButton btnDelete = deleteButton;
+		addButton.setText(msgAdd);
 		String msgDelete = controller.s("loeschen");
-		JButton btnEdit = editButton;
 		String msgEdit = controller.s("aendern");
-		JButton btnFilter = settingsButton;
 		String labelEinstellungen = controller.s("einstellungen");
-		JLabel lblAnzahl = countLabel;
 		filterPanel = new PanelEinstellungListe_Filter_BenDef(controller);
 		applyFilter();
 		// FilterPanel muss als Parameter mit rein!
-		tableModel = TmTabelle.setTabMod(controller, tableId, tableMode, table, filterPanel);
-		if (lblAnzahl != null){
-			lblAnzahl.setText("["+TmZahl.getZahlToString(controller, table.getRowCount())+"]");
+		tableModel = TmTabelle.setTabMod(controller, tableId, tableMode, contactTable, filterPanel);
+		if (countLabel != null){
+			countLabel.setText("["+TmZahl.getZahlToString(controller, contactTable.getRowCount())+"]");
 		}
 
-		btnAdd.addActionListener(new NewEntryActionListener(this));
+		addButton.addActionListener(new NewEntryActionListener(this));
 
-		btnDelete.addActionListener(new ActionListener() {
+		deleteButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (!TmTabelle.isEineZeileSelektiert(contactTable)) {
 					return;
@@ -931,10 +921,10 @@ public class ContactDialog extends JDialog implements InterfaceWaitCursor, TmLis
 		});
 		
 
-		btnEdit.addActionListener(new EditRowActionListener(this));
+		editButton.addActionListener(new EditRowActionListener(this));
 
-		TmTabelle.initEinstPopup(controller, btnFilter, tableId, tableMode, tableModel, table);
-		TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tableId, tableMode, tableModel, table), btnAdd, msgAdd, btnDelete, msgDelete, btnEdit, msgEdit,  btnFilter, labelEinstellungen);
+		TmTabelle.initEinstPopup(controller, settingsButton, tableId, tableMode, tableModel, contactTable);
+		TmTabelle.setButtons_Event(contactTable, TmTabelle.initEinstPopup(controller, null, tableId, tableMode, tableModel, contactTable), addButton, msgAdd, deleteButton, msgDelete, editButton, msgEdit,  settingsButton, labelEinstellungen);
 	}
 
 }

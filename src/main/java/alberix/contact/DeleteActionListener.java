@@ -16,11 +16,11 @@ import tmtemplate.databox.DataboxZeile;
 class DeleteActionListener implements ActionListener {
 
 	final VermittlungPanel panel;
-	final int rowIndex;
+	final int tableId;
 
-	DeleteActionListener( final VermittlungPanel panel, final int rowIndex ) {
+	DeleteActionListener( final VermittlungPanel panel, final int tableId ) {
 		this.panel = panel;
-		this.rowIndex = rowIndex;
+		this.tableId = tableId;
 	}
 
 	@Override
@@ -29,23 +29,23 @@ class DeleteActionListener implements ActionListener {
 		final List entries = new ArrayList();
 		String msg = "";
 		for ( int x = 0, m = selectedRows.length; x < m; x++ ) {
-			final int id = selectedRows[ x ];
-			final DataboxZeile skLieferung = this.panel.tableModel.getObjNachIndex( id );
-			if ( skLieferung != null ) {
-				entries.add( skLieferung );
-				msg += "\n" + skLieferung.get( VermittlungPanel.keyColumn );
+			final int rowIndex = selectedRows[ x ];
+			final DataboxZeile row = this.panel.tableModel.getObjNachIndex( rowIndex );
+			if ( row != null ) {
+				entries.add( row );
+				msg += "\n" + row.get( VermittlungPanel.keyColumn );
 			}
 		}
 		final String askUser = this.panel.controller.s( "wollen_sie_wirklich_folgende_objekte_loeschen" );
 		final int answer = JOptionPane.showConfirmDialog( null, askUser + "\n" + msg,
-		        this.panel.controller.s( "bestaetigung" ), 0 );
-		if ( answer != 0 ) {
+		        this.panel.controller.s( "bestaetigung" ), JOptionPane.YES_NO_OPTION );
+		if ( answer != JOptionPane.YES_OPTION ) {
 			return;
 		}
 		final Iterator iterator = entries.iterator();
 		while ( iterator.hasNext() ) {
-			final DataboxZeile bestellung = (DataboxZeile) iterator.next();
-			this.panel.controller.getData().remove( this.rowIndex, bestellung );
+			final DataboxZeile row = (DataboxZeile) iterator.next();
+			this.panel.controller.getData().remove( this.tableId, row );
 		}
 		this.panel.refreshTable();
 	}

@@ -10,21 +10,21 @@ import javax.swing.JOptionPane;
 import tmtemplate.databox.DataboxZeile;
 
 class DeleteRowsActionListener implements ActionListener {
-	final int tableIndex;
+	final int tableId;
 	final ContactDialog panel;
-	DeleteRowsActionListener(ContactDialog pPanel,int pTableIndex) {
+	DeleteRowsActionListener(ContactDialog pPanel,int pTableId) {
 		panel = pPanel;
-		tableIndex = pTableIndex;
+		tableId = pTableId;
 	}
 	@Override
 	public void actionPerformed(ActionEvent evt) {
 		
-		final int[] ii = panel.contactTable.getSelectedRows();
+		final int[] selectedRows = panel.contactTable.getSelectedRows();
       final List<DataboxZeile> delRows = new ArrayList<>();
       String rowInfo = "";
-      for (int i = 0; i < ii.length; i++) {
-         final int r = ii[i];
-         final DataboxZeile obj = panel.tableModel.getObjNachIndex(r);
+      for (int i = 0; i < selectedRows.length; i++) {
+         final int rowIndex = selectedRows[i];
+         final DataboxZeile obj = panel.tableModel.getObjNachIndex(rowIndex);
          if (obj != null) {
             delRows.add(obj);
             rowInfo += "\n" + obj.get(ContactDialog.sortColumn);
@@ -33,14 +33,14 @@ class DeleteRowsActionListener implements ActionListener {
       final String msg1 = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
       final String msg = msg1 + "\n" + rowInfo;
       final String quest = panel.controller.s("bestaetigung");
-      final int r = JOptionPane.showConfirmDialog(null, msg, quest, JOptionPane.YES_NO_OPTION);
-      if (r != JOptionPane.YES_OPTION) {
+      final int answer = JOptionPane.showConfirmDialog(null, msg, quest, JOptionPane.YES_NO_OPTION);
+      if (answer != JOptionPane.YES_OPTION) {
          return;
       }
       
       
       for (DataboxZeile obj : delRows) {
-         panel.controller.getData().remove(tableIndex, obj);
+         panel.controller.getData().remove(tableId, obj);
       }
       panel.refreshTable();
 	}

@@ -14,12 +14,11 @@ class EditRowActionListener implements ActionListener {
 	}
 	@Override
 	public void actionPerformed(ActionEvent event) {
-		final int[] ii = panel.contactTable.getSelectedRows();
-      if (ii.length != 1) {
+		final int[] selectedRows = panel.contactTable.getSelectedRows();
+      if (selectedRows.length != 1) {
          return;
       }
-      final int r0 = ii[0];
-      final DataboxZeile obj = panel.tableModel.getObjNachIndex(r0);
+      final DataboxZeile obj = panel.tableModel.getObjNachIndex(selectedRows[0]);
       final IListener lst = new VermittlungUpdateListener(this);
       final PhotoEditDialog photoDialog = new PhotoEditDialog(panel.controller, obj, lst,-1,panel.id,-1);
       photoDialog.setVisible(true);

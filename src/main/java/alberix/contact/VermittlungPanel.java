@@ -79,20 +79,17 @@ public class VermittlungPanel extends JPanel implements InterfaceEinstellungPane
 	}
 
 	final void onPrintClicked( final ActionEvent evt ) {
-		final String ueberschrift = VermittlungPanel.title;
-		final DialogPrintPdf dial = new DialogPrintPdf( this.controller, this.table, ueberschrift, this );
+		final DialogPrintPdf dial = new DialogPrintPdf( this.controller, this.table, VermittlungPanel.title, this );
 		dial.drucken();
 	}
 
 	final void onExportClicked( final ActionEvent evt ) {
-		final String ueberschrift = VermittlungPanel.title;
-		final String dateiName = ueberschrift + " " + TmDatum.getCurDatum( this.controller );
+		final String dateiName = VermittlungPanel.title + " " + TmDatum.getCurDatum( this.controller );
 		TmExportTabelle.export( this.controller, this.table, dateiName );
 	}
 
 	final void onSavePdfClicked( final ActionEvent evt ) {
-		final String ueberschrift = VermittlungPanel.title;
-		final DialogPrintPdf dial = new DialogPrintPdf( this.controller, this.table, ueberschrift, this );
+		final DialogPrintPdf dial = new DialogPrintPdf( this.controller, this.table, VermittlungPanel.title, this );
 		dial.speichernAlsPdf();
 	}
 
@@ -117,10 +114,10 @@ public class VermittlungPanel extends JPanel implements InterfaceEinstellungPane
 	private JTextField filterField;
 
 
-	public VermittlungPanel( final Controller controller, final int typeId1 ) {
+	public VermittlungPanel( final Controller controller, final int typeId ) {
 		this.initComponents();
 		this.controller = controller;
-		VermittlungPanel.typeId = typeId1;
+		VermittlungPanel.typeId = typeId;
 		this.loadTitle();
 		this.applyTexts();
 		this.setupTable();
@@ -260,33 +257,25 @@ public class VermittlungPanel extends JPanel implements InterfaceEinstellungPane
 	}
 
 	private void setupTable() {
-		final int tableIdInt = VermittlungPanel.tableId;
-		final int tableTypeInt = VermittlungPanel.typeId;
-		final JTable tbl = this.table;
-		final JButton decrementBtn = this.addButton;
-		final String decrementStr = this.controller.s( "hinzufuegen" );
-		final JButton deleteBtn = this.deleteButton;
+		final String addStr = this.controller.s( "hinzufuegen" );
 		final String deleteStr = this.controller.s( "loeschen" );
-		final JButton incrementBtn = this.editButton;
-		final String renameStr = this.controller.s( "aendern" );
-		final JButton settingsBtn = this.settingsButton;
+		final String editStr = this.controller.s( "aendern" );
 		final String settingsStr = this.controller.s( "einstellungen" );
-		final JLabel countLbl = this.countLabel;
 		this.filterPanel = new PanelEinstellungListe_Filter_BenDef( this.controller );
 		this.applyFilter();
-		this.tableModel = TmTabelle.setTabMod( this.controller, tableIdInt, tableTypeInt, tbl, this.filterPanel );
-		if ( countLbl != null ) {
-			final int id = tbl.getRowCount();
-			countLbl.setText( "[" + TmZahl.getZahlToString( this.controller, id ) + "]" );
+		this.tableModel = TmTabelle.setTabMod( this.controller, tableId, typeId, this.table, this.filterPanel );
+		if ( this.countLabel != null ) {
+			final int rowCount = this.table.getRowCount();
+			this.countLabel.setText( "[" + TmZahl.getZahlToString( this.controller, rowCount ) + "]" );
 		}
-		decrementBtn.addActionListener( new AddActionListener( this ) );
-		deleteBtn.addActionListener( new DeleteActionListener( this, tableIdInt ) );
-		incrementBtn.addActionListener( new EditActionListener( this ) );
-		TmTabelle.initEinstPopup( this.controller, settingsBtn, tableIdInt, tableTypeInt, this.tableModel, tbl );
-		TmTabelle.setButtons_Event( tbl, TmTabelle.initEinstPopup( this.controller, null, tableIdInt, tableTypeInt,
-		        this.tableModel, tbl ), decrementBtn, decrementStr, deleteBtn, deleteStr, incrementBtn, renameStr,
-		        settingsBtn, settingsStr );
-		this.doubleClickListener = TmTabelle.setDoppelClick_Event( tbl, incrementBtn );
+		this.addButton.addActionListener( new AddActionListener( this ) );
+		this.deleteButton.addActionListener( new DeleteActionListener( this, tableId ) );
+		this.editButton.addActionListener( new EditActionListener( this ) );
+		TmTabelle.initEinstPopup( this.controller, this.settingsButton, tableId, typeId, this.tableModel, this.table );
+		TmTabelle.setButtons_Event( this.table, TmTabelle.initEinstPopup( this.controller, null, tableId, typeId,
+		        this.tableModel, this.table ), this.addButton, addStr, this.deleteButton, deleteStr, this.editButton, editStr,
+		        this.settingsButton, settingsStr );
+		this.doubleClickListener = TmTabelle.setDoppelClick_Event( this.table, this.editButton );
 	}
 
 	public void addEntry() {
@@ -298,13 +287,13 @@ public class VermittlungPanel extends JPanel implements InterfaceEinstellungPane
 	@Override
 	public void setCursorWait() {
 		this.controller.setCursorWait();
-		this.table.setCursor( new Cursor( 3 ) );
+		this.table.setCursor( new Cursor( Cursor.WAIT_CURSOR ) );
 	}
 
 	@Override
 	public void setCursorDefault() {
 		this.controller.setCursorDefault();
-		this.table.setCursor( new Cursor( 0 ) );
+		this.table.setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
 	}
 
 	@Override
@@ -336,8 +325,8 @@ public class VermittlungPanel extends JPanel implements InterfaceEinstellungPane
 			return;
 		}
 		TmTabelle.refreshTabelle( this.tableModel, null, this.table );
-		final int id = this.table.getRowCount();
-		this.countLabel.setText( "[" + TmZahl.getZahlToString( this.controller, id ) + "]" );
+		final int rowCount = this.table.getRowCount();
+		this.countLabel.setText( "[" + TmZahl.getZahlToString( this.controller, rowCount ) + "]" );
 		if ( this.table.getRowCount() == 1 ) {
 			TmTabelle.selectFirstRow( this.table, 0 );
 			this.table.requestFocus();
@@ -405,11 +394,11 @@ public class VermittlungPanel extends JPanel implements InterfaceEinstellungPane
 	}
 
 	@Override
-	public void setParentDialog( final DialogSelectAusDict parenDialog ) {
-		this.parentDialog = parenDialog;
+	public void setParentDialog( final DialogSelectAusDict parentDialog ) {
+		this.parentDialog = parentDialog;
 		table.removeMouseListener( doubleClickListener );
-		TmTabelle.setDoppelClick_Event( table, parenDialog );
-		TmTabelle.setEnterButton_Event( table, parenDialog );
+		TmTabelle.setDoppelClick_Event( table, parentDialog );
+		TmTabelle.setEnterButton_Event( table, parentDialog );
 		this.refreshButton.setVisible( false );
 		this.printButton.setVisible( false );
 		this.exportButton.setVisible( false );

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import javax.imageio.ImageIO;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
-import javax.swing.JPanel;
+import javax.swing.JFileChooser;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -789,12 +789,12 @@ public class PhotoEditDialog extends JDialog implements TmListenersInterface {
         
         // Prüfen, ob diese verwendet werden kann.
         // Wenn nicht, wird die nächste Nummer gewählt.
-        while (isNummerTaken("" + praefix + nummer)) 
+        while (isNummerTaken(praefix + nummer)) 
             nummer++;
             
         // Die Nummer wird beim Speichern als zuletzt vergebene gespeichert.
         allocatedNumber = nummer;
-        return "" + praefix + nummer;
+        return praefix + nummer;
     }
     
     private boolean isNummerTaken(String nummer) {
@@ -850,8 +850,8 @@ public class PhotoEditDialog extends JDialog implements TmListenersInterface {
 	public boolean chooseImageFile() {
 		
             String lastPath = controller.getData().getEinstellungen().getEinstellung(photoDirSettingKey);
-            File selectedFile = TmFileDialog.dialogVerz(controller, 0,
-                    0, lastPath, "", false, false, true);
+            File selectedFile = TmFileDialog.dialogVerz(controller, JFileChooser.OPEN_DIALOG,
+                    JFileChooser.FILES_ONLY, lastPath, "", false, false, true);
             if (selectedFile != null) {	
                 String selectedFilename = selectedFile.toString();
 
@@ -877,9 +877,8 @@ public class PhotoEditDialog extends JDialog implements TmListenersInterface {
         private void showPreview() {
             
             try {
-                JPanel panel = previewPanel;
-                panel.setLayout(new BorderLayout());
-                panel.removeAll();
+                previewPanel.setLayout(new BorderLayout());
+                previewPanel.removeAll();
 
                 if ((imageFileName == null) || (imageFileName.isEmpty()))
                     return;
@@ -890,12 +889,12 @@ public class PhotoEditDialog extends JDialog implements TmListenersInterface {
                 BufferedImage bufferedImage;
                 bufferedImage = ImageIO.read(new File(image));
 
-                ScalablePane scalabePane = new ScalablePane(bufferedImage);
-                scalabePane.setPreferredSize(new Dimension(30,100));
-                panel.add(scalabePane);
-                panel.repaint();
-                panel.updateUI();
-                panel.paintAll(panel.getGraphics());
+                ScalablePane scalablePane = new ScalablePane(bufferedImage);
+                scalablePane.setPreferredSize(new Dimension(30,100));
+                previewPanel.add(scalablePane);
+                previewPanel.repaint();
+                previewPanel.updateUI();
+                previewPanel.paintAll(previewPanel.getGraphics());
             } catch (Exception ex) {
                ex.printStackTrace(); 
             }

@@ -13,14 +13,14 @@ import tmtemplate.databox.DataboxZeile;
 class DeleteRowListener implements ActionListener
 {
     final JTable table;
-    final int dataIndex;
+    final int tableId;
     final TabellenPanel panel;
 
-    DeleteRowListener(TabellenPanel panel, JTable table, int dataIndex)
+    DeleteRowListener(TabellenPanel panel, JTable table, int tableId)
     {
         this.panel = panel;
         this.table = table;
-        this.dataIndex = dataIndex;
+        this.tableId = tableId;
     }
 
     @Override
@@ -50,7 +50,7 @@ class DeleteRowListener implements ActionListener
 
         for (DataboxZeile databoxZeile : selectedDataboxZeilen)
         {
-            panel.controller.getData().remove(dataIndex, databoxZeile);
+            panel.controller.getData().remove(tableId, databoxZeile);
         }
         panel.refreshTable(null);
     }

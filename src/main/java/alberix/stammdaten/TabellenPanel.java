@@ -266,21 +266,18 @@ public class TabellenPanel extends javax.swing.JPanel implements InterfaceEinste
 
     final void onPrint(java.awt.event.ActionEvent evt)
     {
-        String name = title;
-        new DialogPrintPdf(controller, table, name, this).drucken();
+        new DialogPrintPdf(controller, table, title, this).drucken();
     }
 
     final void onExport(java.awt.event.ActionEvent evt)
     {
-        String titel = title;
-        String fileName = titel + " " + TmDatum.getCurDatum(controller);
+        String fileName = title + " " + TmDatum.getCurDatum(controller);
         TmExportTabelle.export(controller, table, fileName);
     }
 
     final void onPdf(java.awt.event.ActionEvent evt)
     {
-        String name = title;
-        new DialogPrintPdf(controller, table, name, this).speichernAlsPdf();
+        new DialogPrintPdf(controller, table, title, this).speichernAlsPdf();
     }
 
     final void onRefresh(java.awt.event.ActionEvent evt)
@@ -436,45 +433,35 @@ public class TabellenPanel extends javax.swing.JPanel implements InterfaceEinste
      */
     private void initTabModel()
     {
-        int tabId = tabModelId;
-        int tabv = tabVersion;
-
-        JTable table1 = table;
-
-        JButton addButton1 = addButton;
         String addButtonText = controller.s("hinzufuegen");
-        JButton deleteButton1 = deleteButton;
         String deleteButtonText = controller.s("loeschen");
-        JButton editButton1 = editButton;
         String editButtonText = controller.s("aendern");
-        JButton settingsButton1 = settingsButton;
         String settingsButtonText = controller.s("einstellungen");
-        JLabel countLabel1 = countLabel;
 
         filter = new PanelEinstellungListe_Filter_BenDef(controller);
         applyFilter(null);
 
-        tableModel = TmTabelle.setTabMod(controller, tabId, tabv, table1, filter);
+        tableModel = TmTabelle.setTabMod(controller, tabModelId, tabVersion, table, filter);
 
 
-        if (countLabel1 != null)
+        if (countLabel != null)
         {
-            countLabel1.setText("[" + TmZahl.getZahlToString(controller, table1.getRowCount()) + "]");
+            countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
         }
 
         // Buttons
-        addButton1.addActionListener(new AddRowListener(this, table1));
-        deleteButton1.addActionListener(new DeleteRowListener(this, table1, tabId));
-        editButton1.addActionListener(new EditRowListener(this, table1));
-        TmTabelle.initEinstPopup(controller, settingsButton1, tabId, tabv, tableModel, table1);
-        TmTabelle.setButtons_Event(table1,
-                                   TmTabelle.initEinstPopup(controller, null, tabId, tabv, tableModel, table1),
-                                   addButton1, addButtonText,
-                                   deleteButton1, deleteButtonText,
-                                   editButton1, editButtonText,
-                                   settingsButton1, settingsButtonText);
+        addButton.addActionListener(new AddRowListener(this, table));
+        deleteButton.addActionListener(new DeleteRowListener(this, table, tabModelId));
+        editButton.addActionListener(new EditRowListener(this, table));
+        TmTabelle.initEinstPopup(controller, settingsButton, tabModelId, tabVersion, tableModel, table);
+        TmTabelle.setButtons_Event(table,
+                                   TmTabelle.initEinstPopup(controller, null, tabModelId, tabVersion, tableModel, table),
+                                   addButton, addButtonText,
+                                   deleteButton, deleteButtonText,
+                                   editButton, editButtonText,
+                                   settingsButton, settingsButtonText);
 
-        mouseListener = TmTabelle.setDoppelClick_Event(table1, editButton1);
+        mouseListener = TmTabelle.setDoppelClick_Event(table, editButton);
     }
 
 

@@ -27,16 +27,16 @@ class DeleteSelectedAction implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		int[] rows = table.getSelectedRows();
 		List<DataboxZeile> todoObjs = new ArrayList<>();
-		String list = "";
+		String names = "";
 		for (int i = 0; i < rows.length; i++) {
 			DataboxZeile obj = parent.tabMod.getObjNachIndex(rows[i]);
 			if (obj != null) {
 				todoObjs.add(obj);
-				list += "\n" + obj.get(TablePanel.nameColumn);
+				names += "\n" + obj.get(TablePanel.nameColumn);
 			}
 		}
-		String test = parent.c.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-		int iAnswer = JOptionPane.showConfirmDialog(null, test + "\n" + list, parent.c.s("bestaetigung"),
+		String question = parent.c.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+		int iAnswer = JOptionPane.showConfirmDialog(null, question + "\n" + names, parent.c.s("bestaetigung"),
 				JOptionPane.YES_NO_OPTION);
 		if (iAnswer == JOptionPane.YES_OPTION) {
 			for (DataboxZeile myObj : todoObjs) {

@@ -54,12 +54,12 @@ public class TablePanel extends javax.swing.JPanel implements InterfaceEinstellu
 	int kategorie = -1;
 
 	/** Erzeugt das Panel und initialisiert Texte, Tabelle und Listener. */
-	public TablePanel(Controller c2, int id1, int idModus1, int kategorie1) {
+	public TablePanel(Controller controller, int id, int idModus, int kategorie) {
 		initComponents();
-		c = c2;
-		id = id1;
-		idModus = idModus1;
-		kategorie = kategorie1;
+		c = controller;
+		this.id = id;
+		this.idModus = idModus;
+		this.kategorie = kategorie;
 
 		loadTitle();
 		applyTexts();
@@ -279,19 +279,16 @@ public class TablePanel extends javax.swing.JPanel implements InterfaceEinstellu
 	}
 
 	final void onPrint(ActionEvent evt) {
-		String titel = title;
-		new DialogPrintPdf(c, table, titel, this).drucken();
+		new DialogPrintPdf(c, table, title, this).drucken();
 	}
 
 	final void onExport(ActionEvent evt) {
-		String titel = title;
-		titel = titel + " " + TmDatum.getCurDatum(c);
+		String titel = title + " " + TmDatum.getCurDatum(c);
 		TmExportTabelle.export(c, table, titel);
 	}
 
 	final void onPdf(ActionEvent evt) {
-		String titel = title;
-		new DialogPrintPdf(c, table, titel, this).speichernAlsPdf();
+		new DialogPrintPdf(c, table, title, this).speichernAlsPdf();
 	}
 
 	final void onResetFilter(ActionEvent evt) {
@@ -415,7 +412,7 @@ public class TablePanel extends javax.swing.JPanel implements InterfaceEinstellu
 		filter.removeAllBedingungen();
 		if (showAllCheckBox.isSelected() == false) {
 			List refIds = new ArrayList();
-			for (DataboxZeile zeile : c.getData().getTabelle(3770, 0).getZeilen()) {
+			for (DataboxZeile zeile : c.getData().getTabelle(dataId, 0).getZeilen()) {
 				if (zeile.get(16).equals("" + id) || zeile.get(17).equals("" + idModus)
 						|| zeile.get(21).equals(kategorie + "")) {
 					refIds.add(zeile.getId() + "");
@@ -445,30 +442,22 @@ public class TablePanel extends javax.swing.JPanel implements InterfaceEinstellu
 	}
 
 	private void initTable() {
-		int dataId1 = dataId;
-		int ListeId1 = listeId;
-		JTable table1 = table;
-		JButton hinzu = addButton;
-		String toolTip1 = c.s("hinzufuegen");
-		JButton entf = deleteButton;
-		String toolTip2 = c.s("loeschen");
-		JButton aendern = editButton;
-		String toolTip3 = c.s("aendern");
-		JButton einst = settingsButton;
-		String toolTip4 = c.s("einstellungen");
-		JLabel count = countLabel;
+		String addText = c.s("hinzufuegen");
+		String deleteText = c.s("loeschen");
+		String editText = c.s("aendern");
+		String settingsText = c.s("einstellungen");
 		filter = new PanelEinstellungListe_Filter_BenDef(c);
 		applyFilter(null);
-		tabMod = TmTabelle.setTabMod(c, dataId1, ListeId1, table1, filter);
-		if (count != null) {
-			count.setText("[" + TmZahl.getZahlToString(c, table1.getRowCount()) + "]");
+		tabMod = TmTabelle.setTabMod(c, dataId, listeId, table, filter);
+		if (countLabel != null) {
+			countLabel.setText("[" + TmZahl.getZahlToString(c, table.getRowCount()) + "]");
 		}
-		hinzu.addActionListener(new NewEntryAction(this, table1));
-		entf.addActionListener(new DeleteSelectedAction(this, table1, dataId1));
-		aendern.addActionListener(new EditEntryAction(this, table1));
-		TmTabelle.initEinstPopup(c, einst, dataId1, ListeId1, tabMod, table1);
-		TmTabelle.setButtons_Event(table1, TmTabelle.initEinstPopup(c, null, dataId1, ListeId1, tabMod, table1),
-				hinzu, toolTip1, entf, toolTip2, aendern, toolTip3, einst, toolTip4);
-		mouseListener = TmTabelle.setDoppelClick_Event(table1, aendern);
+		addButton.addActionListener(new NewEntryAction(this, table));
+		deleteButton.addActionListener(new DeleteSelectedAction(this, table, dataId));
+		editButton.addActionListener(new EditEntryAction(this, table));
+		TmTabelle.initEinstPopup(c, settingsButton, dataId, listeId, tabMod, table);
+		TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(c, null, dataId, listeId, tabMod, table),
+				addButton, addText, deleteButton, deleteText, editButton, editText, settingsButton, settingsText);
+		mouseListener = TmTabelle.setDoppelClick_Event(table, editButton);
 	}
 }

@@ -50,7 +50,7 @@ public class BewerbungFrame extends JFrame {
 	 * Creates new form BewerbungFrame
 	 * 
 	 */
-	public BewerbungFrame(BeweController app,List leistungsangebot) {
+	public BewerbungFrame(BeweController app,List sprachen) {
 		setWindowIcon();
 		initLayout();
 		this.app = app;
@@ -77,7 +77,7 @@ public class BewerbungFrame extends JFrame {
 		extrasPanel = new BewerbungsstatistikPanel(app);
 		tabs.add(BewerbungsstatistikPanel.extras, extrasPanel);
 		TmLog.log("PanelExtras created.");
-		einstellungenPanel = new EinstellungenPanel(app,new SettingsTabOpener(this),leistungsangebot);
+		einstellungenPanel = new EinstellungenPanel(app,new SettingsTabOpener(this),sprachen);
 		tabs.add(EinstellungenPanel.K_NAME 
 				,einstellungenPanel);
 

@@ -11,7 +11,7 @@ class StarToggleFive implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 		if (outer.rating==5)
 			outer.rating=0;
 		else

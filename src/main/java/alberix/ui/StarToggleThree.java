@@ -11,7 +11,7 @@ class StarToggleThree implements ActionListener {
 	}
 
 	@Override
-	public void actionPerformed(ActionEvent arg0) {
+	public void actionPerformed(ActionEvent e) {
 		if (outer.rating==3)
 			outer.rating=0;
 		else

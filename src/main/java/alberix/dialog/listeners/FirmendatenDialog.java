@@ -311,11 +311,11 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
 
         cancelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new alberix.dialog.listeners.DialogSaveListener(this));
+        cancelButton.addActionListener(new DialogSaveListener(this));
 
         saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern");
-        saveButton.addActionListener(new alberix.dialog.listeners.EditActionListener(this));
+        saveButton.addActionListener(new EditActionListener(this));
 
         stammdatenPanel.setBorder(javax.swing.BorderFactory.createTitledBorder("Stammdaten"));
 
@@ -338,12 +338,12 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         kategorieCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         kategorieFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        kategorieFolderButton.addActionListener(new alberix.dialog.listeners.DeleteActionListener(this));
+        kategorieFolderButton.addActionListener(new DeleteActionListener(this));
 
         brancheCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         brancheFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        brancheFolderButton.addActionListener(new alberix.dialog.listeners.RefreshActionListener(this));
+        brancheFolderButton.addActionListener(new RefreshActionListener(this));
 
         bezeichnungLabel.setText("Bezeichnung:");
 
@@ -361,7 +361,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         starButton1.setContentAreaFilled(false);
         starButton1.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         starButton1.setFocusPainted(false);
-        starButton1.addMouseListener(new alberix.dialog.listeners.ToolbarHoverListener(this));
+        starButton1.addMouseListener(new ToolbarHoverListener(this));
         starPanel.add(starButton1);
 
         starButton2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -370,7 +370,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         starButton2.setContentAreaFilled(false);
         starButton2.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         starButton2.setFocusPainted(false);
-        starButton2.addMouseListener(new alberix.dialog.listeners.FieldHoverListener(this));
+        starButton2.addMouseListener(new FieldHoverListener(this));
         starPanel.add(starButton2);
 
         starButton3.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -379,7 +379,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         starButton3.setContentAreaFilled(false);
         starButton3.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         starButton3.setFocusPainted(false);
-        starButton3.addMouseListener(new alberix.dialog.listeners.TableHoverListener(this));
+        starButton3.addMouseListener(new TableHoverListener(this));
         starPanel.add(starButton3);
 
         starButton4.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -388,7 +388,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         starButton4.setContentAreaFilled(false);
         starButton4.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         starButton4.setFocusPainted(false);
-        starButton4.addMouseListener(new alberix.dialog.listeners.HeaderHoverListener(this));
+        starButton4.addMouseListener(new HeaderHoverListener(this));
         starPanel.add(starButton4);
 
         starButton5.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -397,11 +397,11 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         starButton5.setContentAreaFilled(false);
         starButton5.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         starButton5.setFocusPainted(false);
-        starButton5.addMouseListener(new alberix.dialog.listeners.PanelHoverListener(this));
+        starButton5.addMouseListener(new PanelHoverListener(this));
         starPanel.add(starButton5);
 
         openInternetButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/zoom16.png"))); // NOI18N
-        openInternetButton.addActionListener(new alberix.dialog.listeners.DialogCancelListener(this));
+        openInternetButton.addActionListener(new DialogCancelListener(this));
 
         internetseiteLabel.setText("Internetseite:");
 
@@ -505,13 +505,13 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         passwordLabel.setText("Password:");
 
         openLoginButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/zoom16.png"))); // NOI18N
-        openLoginButton.addActionListener(new alberix.dialog.listeners.DialogApplyListener(this));
+        openLoginButton.addActionListener(new DialogApplyListener(this));
 
         copyLoginButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/Document_16_16.png"))); // NOI18N
-        copyLoginButton.addActionListener(new alberix.dialog.listeners.SaveActionListener(this));
+        copyLoginButton.addActionListener(new SaveActionListener(this));
 
         copyPasswordButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/Document_16_16.png"))); // NOI18N
-        copyPasswordButton.addActionListener(new alberix.dialog.listeners.CancelActionListener(this));
+        copyPasswordButton.addActionListener(new CancelActionListener(this));
 
         javax.swing.GroupLayout anmeldedatenPanelLayout = new javax.swing.GroupLayout(anmeldedatenPanel);
         anmeldedatenPanel.setLayout(anmeldedatenPanelLayout);
@@ -643,8 +643,8 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
     /** True, wenn Nummer schon belegt */
     private boolean isNummerUsed(String nummer)
     {
-        for (DataboxZeile bewerbung : controller.getData().getTabelle(FirmenTabelle.tabellenName,0).getZeilen())
-            if (bewerbung.get(FirmenTabelle.spalteNummer).equals(nummer) && bewerbung.getId() != rowId)
+        for (DataboxZeile zeile : controller.getData().getTabelle(FirmenTabelle.tabellenName,0).getZeilen())
+            if (zeile.get(FirmenTabelle.spalteNummer).equals(nummer) && zeile.getId() != rowId)
                 return true;
             
         return false;

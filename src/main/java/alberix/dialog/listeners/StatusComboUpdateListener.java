@@ -18,9 +18,9 @@ class StatusComboUpdateListener implements IListener
     {
         DataboxZeile newDataboxZeile = (DataboxZeile)obj;
 
-        Object brancheIndex = newDataboxZeile.get(2);
+        Object branche = newDataboxZeile.get(2);
         dialog.formInitialized = false;
-        TmUtils.setComboItem(brancheIndex, dialog.brancheCombo);
+        TmUtils.setComboItem(branche, dialog.brancheCombo);
         dialog.formInitialized = true;
     }
 }

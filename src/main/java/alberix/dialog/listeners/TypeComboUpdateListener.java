@@ -18,9 +18,9 @@ class TypeComboUpdateListener implements IListener
     {
         DataboxZeile newDataboxZeile = (DataboxZeile)obj;
 
-        Object kategorieIndex = newDataboxZeile.get(2);
+        Object kategorie = newDataboxZeile.get(2);
         dialog.formInitialized = false;
-        TmUtils.setComboItem(kategorieIndex, dialog.kategorieCombo);
+        TmUtils.setComboItem(kategorie, dialog.kategorieCombo);
         dialog.formInitialized = true;
     }
 }

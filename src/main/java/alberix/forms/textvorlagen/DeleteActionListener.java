@@ -37,13 +37,13 @@ class DeleteActionListener implements ActionListener {
         }
         String meldungText = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
         if (JOptionPane.showConfirmDialog(null, meldungText + "\n" +
-                geloeschteString, panel.controller.s("bestaetigung"), 0) != 0) {
+                geloeschteString, panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION) {
             return;
         }
         for (DataboxZeile zeile : geloeschte) {
             panel.controller.getData().remove(tabelleId, zeile);
         }
-        panel.applyFilter((DataboxZeile) null);
+        panel.applyFilter(null);
     }
 
 }

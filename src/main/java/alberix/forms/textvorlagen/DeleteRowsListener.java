@@ -25,18 +25,18 @@ class DeleteRowsListener implements ActionListener {
     public void actionPerformed(ActionEvent event) {
         int[] selectedRows = table.getSelectedRows();
         List<DataboxZeile> eintraege = new ArrayList<DataboxZeile>();
-        String vorname = "";
+        String namen = "";
         for (int i = 0; i < selectedRows.length; i++) {
             int row = selectedRows[i];
             DataboxZeile eintrag = panel.tableModel.getObjNachIndex(row);
             if (eintrag != null) {
                 eintraege.add(eintrag);
-                vorname = vorname + (new StringBuilder()).append("\n").append(eintrag.get(EntryListPanel.displayColumn)).toString();
+                namen = namen + (new StringBuilder()).append("\n").append(eintrag.get(EntryListPanel.displayColumn)).toString();
             }
         }
         String frage = panel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        int antwort = JOptionPane.showConfirmDialog(null, (new StringBuilder()).append(frage).append("\n").append(vorname).toString(), panel.controller.s("bestaetigung"), 0);
-        if (antwort != 0) {
+        int antwort = JOptionPane.showConfirmDialog(null, (new StringBuilder()).append(frage).append("\n").append(namen).toString(), panel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+        if (antwort != JOptionPane.YES_OPTION) {
             return;
         }
         for (DataboxZeile eintrag : eintraege) {

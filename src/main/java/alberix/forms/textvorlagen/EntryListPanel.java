@@ -186,20 +186,17 @@ public class EntryListPanel extends JPanel implements InterfaceEinstellungPanel,
     }
 
     final void printTable(ActionEvent actionEvent) {
-        String s = coverLetterText;
-        DialogPrintPdf dialogPrintPdf = new DialogPrintPdf(controller, table, s, this);
+        DialogPrintPdf dialogPrintPdf = new DialogPrintPdf(controller, table, coverLetterText, this);
         dialogPrintPdf.drucken();
     }
 
     final void exportCsv(ActionEvent actionEvent) {
-        String s = coverLetterText;
-        String s1 = (new StringBuilder()).append(s).append(" ").append(TmDatum.getCurDatum(controller)).toString();
-        TmExportTabelle.export(controller, table, s1);
+        String fileName = (new StringBuilder()).append(coverLetterText).append(" ").append(TmDatum.getCurDatum(controller)).toString();
+        TmExportTabelle.export(controller, table, fileName);
     }
 
     final void saveAsPdf(ActionEvent actionEvent) {
-        String s = coverLetterText;
-        DialogPrintPdf dialogPrintPdf = new DialogPrintPdf(controller, table, s, this);
+        DialogPrintPdf dialogPrintPdf = new DialogPrintPdf(controller, table, coverLetterText, this);
         dialogPrintPdf.speichernAlsPdf();
     }
 
@@ -210,20 +207,20 @@ public class EntryListPanel extends JPanel implements InterfaceEinstellungPanel,
 
     public void setCursorWait() {
         controller.setCursorWait();
-        table.setCursor(new Cursor(3));
+        table.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     }
 
     public void setCursorDefault() {
         controller.setCursorDefault();
-        table.setCursor(new Cursor(0));
+        table.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     }
 
     public boolean isFormInitialisiert() {
         return formInitialised;
     }
 
-    public void feldeGeaendert(int i) {
-        if(i == 0) {
+    public void feldeGeaendert(int feldNr) {
+        if(feldNr == 0) {
             applyFilter(null);
         }
     }
@@ -295,9 +292,9 @@ public class EntryListPanel extends JPanel implements InterfaceEinstellungPanel,
 
     void applyFilter(DataboxZeile databoxzeile) {
         filterSettings.removeAllBedingungen();
-        String s = filterField.getText().trim();
-        if(!s.isEmpty()) {
-            filterSettings.addBedingung(filterColumns, s, 6);
+        String filterText = filterField.getText().trim();
+        if(!filterText.isEmpty()) {
+            filterSettings.addBedingung(filterColumns, filterText, 6);
         }
         refreshTable(databoxzeile);
     }
@@ -315,30 +312,22 @@ public class EntryListPanel extends JPanel implements InterfaceEinstellungPanel,
     }
 
     private void setUpTable() {
-        int id = tableId;
-        int type = entryType;
-        JTable entryTable = table;
-        JButton add = addButton;
         String addText = controller.s("hinzufuegen");
-        JButton delete = deleteButton;
         String deleteText = controller.s("loeschen");
-        JButton edit = editButton;
         String editText = controller.s("aendern");
-        JButton settings = settingsButton;
         String settingsText = controller.s("einstellungen");
-        JLabel counter = countLabel;
         filterSettings = new PanelEinstellungListe_Filter_BenDef(controller);
         applyFilter(null);
-        tableModel = TmTabelle.setTabMod(controller, id, type, entryTable, filterSettings);
-        if(counter != null) {
-            counter.setText((new StringBuilder()).append("[").append(TmZahl.getZahlToString(controller, entryTable.getRowCount())).append("]").toString());
+        tableModel = TmTabelle.setTabMod(controller, tableId, entryType, table, filterSettings);
+        if(countLabel != null) {
+            countLabel.setText((new StringBuilder()).append("[").append(TmZahl.getZahlToString(controller, table.getRowCount())).append("]").toString());
         }
-        add.addActionListener(new NewEntryDialogListener(this, entryTable));
-        delete.addActionListener(new DeleteRowsListener(this, entryTable, id));
-        edit.addActionListener(new EditRowListener(this, entryTable));
-        TmTabelle.initEinstPopup(controller, settings, id, type, tableModel, entryTable);
-        TmTabelle.setButtons_Event(entryTable, TmTabelle.initEinstPopup(controller, null, id, type, tableModel, entryTable), add, addText, delete, deleteText, edit, editText, settings, settingsText);
-        doubleClickListener = TmTabelle.setDoppelClick_Event(entryTable, edit);
+        addButton.addActionListener(new NewEntryDialogListener(this, table));
+        deleteButton.addActionListener(new DeleteRowsListener(this, table, tableId));
+        editButton.addActionListener(new EditRowListener(this, table));
+        TmTabelle.initEinstPopup(controller, settingsButton, tableId, entryType, tableModel, table);
+        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tableId, entryType, tableModel, table), addButton, addText, deleteButton, deleteText, editButton, editText, settingsButton, settingsText);
+        doubleClickListener = TmTabelle.setDoppelClick_Event(table, editButton);
     }
 
     static  {

@@ -22,6 +22,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.table.DefaultTableModel;
 
@@ -571,7 +572,7 @@ public class LetterPanel extends javax.swing.JPanel implements TmListenersInterf
 		try {
 			String dateiname = getLetterSubject();
 			String verzeichnis = controller.getData().getEinstellungen().getEinstellung("verz.save.pdf");
-			File usersDocDir = TmFileDialog.dialogVerz(controller, 1, 0, verzeichnis, dateiname, true, false, false);
+			File usersDocDir = TmFileDialog.dialogVerz(controller, JFileChooser.SAVE_DIALOG, JFileChooser.FILES_ONLY, verzeichnis, dateiname, true, false, false);
 			if (usersDocDir != null) {
 				// Verzeichnis zwischenspeichern
 				String verz = usersDocDir.getParent();
@@ -625,7 +626,7 @@ public class LetterPanel extends javax.swing.JPanel implements TmListenersInterf
 		
         InterfaceFuerDict liste;
         liste = new EntryListPanel(controller, 1);		
-        liste.setSelectionMode(0);
+        liste.setSelectionMode(javax.swing.ListSelectionModel.SINGLE_SELECTION);
         DialogSelectAusDict dia = new DialogSelectAusDict(controller, liste, new ComboUpdateListener(this));
         liste.setParentDialog(dia);
         dia.setDialogDimension(new Dimension(600, 700));

@@ -222,24 +222,21 @@ public class TextvorlagenListePanel extends javax.swing.JPanel implements Interf
     }
 
     final void onPrint(ActionEvent evt) {
-        String titel = textvorlagenText;
-        new DialogPrintPdf(controller, tabelle, titel, this).drucken();
+        new DialogPrintPdf(controller, tabelle, textvorlagenText, this).drucken();
     }
 
     final void onExport(ActionEvent evt) {
-        String titel = textvorlagenText;
-        String dateiname = titel + " " + TmDatum.getCurDatum(controller);
+        String dateiname = textvorlagenText + " " + TmDatum.getCurDatum(controller);
         TmExportTabelle.export(controller, tabelle, dateiname);
     }
 
     final void onPdf(ActionEvent evt) {
-        String titel = textvorlagenText;
-        new DialogPrintPdf(controller, tabelle, titel, this).speichernAlsPdf();
+        new DialogPrintPdf(controller, tabelle, textvorlagenText, this).speichernAlsPdf();
     }
 
     final void onFilterReset(ActionEvent evt) {
         filterFeld.setText("");
-        applyFilter((DataboxZeile) null);
+        applyFilter(null);
     }
 
     void applyFilter(DataboxZeile zeile) {
@@ -263,42 +260,34 @@ public class TextvorlagenListePanel extends javax.swing.JPanel implements Interf
     }
 
     private void initTable() {
-        final int tabId = tabelleId,
-                einstId = einstellungsId;
-        final JTable tabelle = this.tabelle;
-        final JButton hinzufuegen = hinzufuegenButton;
         String hinzufuegenText = controller.s("hinzufuegen");
-        final JButton loeschen = loeschenButton;
         String loeschenText = controller.s("loeschen");
-        final JButton aendern = aendernButton;
         String aendernText = controller.s("aendern");
-        final JButton einstellungen = einstellungenButton;
         String einstellungenText = controller.s("einstellungen");
-        final JLabel anzahl = anzahlLabel;
 
         filterEinstellungen = new PanelEinstellungListe_Filter_BenDef(controller);
-        applyFilter((DataboxZeile) null);
+        applyFilter(null);
 
-        tabellenModell = TmTabelle.setTabMod(controller, tabId, einstId, tabelle, filterEinstellungen);
+        tabellenModell = TmTabelle.setTabMod(controller, tabelleId, einstellungsId, tabelle, filterEinstellungen);
 
-        if (anzahl != null)
-            anzahl.setText("[" + TmZahl.getZahlToString(controller, tabelle.getRowCount()) + "]");
+        if (anzahlLabel != null)
+            anzahlLabel.setText("[" + TmZahl.getZahlToString(controller, tabelle.getRowCount()) + "]");
 
-        hinzufuegen.addActionListener(new AddDialogListener(this, tabelle));
+        hinzufuegenButton.addActionListener(new AddDialogListener(this, tabelle));
 
-        loeschen.addActionListener(new DeleteActionListener(this, tabelle, tabId));
+        loeschenButton.addActionListener(new DeleteActionListener(this, tabelle, tabelleId));
 
-        aendern.addActionListener(new EditActionListener(this, tabelle));
+        aendernButton.addActionListener(new EditActionListener(this, tabelle));
 
         /* Einstellungen ControlMenü initialisieren und mit Button verbinden --------------------------------------*/
-        TmTabelle.initEinstPopup(controller, einstellungen, tabId, einstId, tabellenModell, tabelle);
+        TmTabelle.initEinstPopup(controller, einstellungenButton, tabelleId, einstellungsId, tabellenModell, tabelle);
         /* Tabellenereignisse für die Buttons und Doppelklick auf "Ändern" setzen --------------------------------*/
         TmTabelle.setButtons_Event(tabelle,
-                TmTabelle.initEinstPopup(controller, null, tabId, einstId, tabellenModell, tabelle),
-                hinzufuegen, hinzufuegenText,
-                loeschen, loeschenText, aendern, aendernText,
-                einstellungen, einstellungenText);
-        TmTabelle.setDoppelClick_Event(tabelle, aendern);
+                TmTabelle.initEinstPopup(controller, null, tabelleId, einstellungsId, tabellenModell, tabelle),
+                hinzufuegenButton, hinzufuegenText,
+                loeschenButton, loeschenText, aendernButton, aendernText,
+                einstellungenButton, einstellungenText);
+        TmTabelle.setDoppelClick_Event(tabelle, aendernButton);
     }
 
     public void setCursorWait() {
@@ -313,7 +302,7 @@ public class TextvorlagenListePanel extends javax.swing.JPanel implements Interf
 
     public void feldeGeaendert(int feldNr){
         if(feldNr == 0){
-            applyFilter((DataboxZeile) null);
+            applyFilter(null);
         }
     }
 
