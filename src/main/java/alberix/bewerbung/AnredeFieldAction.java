@@ -12,6 +12,6 @@ class AnredeFieldAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        this.panel.onDeleteFoto(actionEvent);
+        this.panel.onAnredeField(actionEvent);
     }
 }

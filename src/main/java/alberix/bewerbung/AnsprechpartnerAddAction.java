@@ -12,6 +12,6 @@ class AnsprechpartnerAddAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        this.panel.onAddFoto(actionEvent);
+        this.panel.onAddAnsprechpartner(actionEvent);
     }
 }

@@ -12,6 +12,6 @@ class AnsprechpartnerDetailsAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        this.panel.onEditFoto(actionEvent);
+        this.panel.onEditAnsprechpartner(actionEvent);
     }
 }

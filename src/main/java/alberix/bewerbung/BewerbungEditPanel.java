@@ -52,7 +52,7 @@ public class BewerbungEditPanel extends JPanel implements InterfacePanel_Edit {
      */
     @Override
     public String getPanelTitelEdit() {
-        return bewerbungPanel.getFormNummer();
+        return bewerbungPanel.getFormBezeichnung();
     }
 
     @Override

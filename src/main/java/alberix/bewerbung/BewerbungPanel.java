@@ -19,9 +19,9 @@ public class BewerbungPanel
         implements InterfaceOpenReiter {
 
     static int bewerbungId = 3710;
-    static int startIndex = 0;
-    static int tabKind = 4;
-    static int maxTabs = 5;
+    static int tabellenVariante = 0;
+    static int nummerSpalte = 4;
+    static int bezeichnungSpalte = 5;
 
     public static String bewerbungenLabel;
     public static String bewerbungLabel;

@@ -468,7 +468,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
 
     private boolean isNummerBelegt(String neueNummer) {
         for (DataboxZeile zeile : controller.getData().getTabelle(BewerbungPanel.bewerbungId, 0).getZeilen()) {
-            if (zeile.get(BewerbungPanel.tabKind).equals(neueNummer)) {
+            if (zeile.get(BewerbungPanel.nummerSpalte).equals(neueNummer)) {
                 if (zeile.getId() != id) {
                     return true;
                 }
@@ -1623,16 +1623,16 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         ((BewerbungEditPanel) editPanel).save();
     }
 
-    final void onAddFoto(ActionEvent event) {
+    final void onAddAnsprechpartner(ActionEvent event) {
         PhotoEditDialog dialog = new PhotoEditDialog(controller, null, new RowRefreshListener(this), arbeitgeberId, vermittlungId, id);
         dialog.setVisible(true);
     }
 
-    final void onDeleteFoto(ActionEvent event) {
+    final void onAnredeField(ActionEvent event) {
 
     }
 
-    final void onEditFoto(ActionEvent event) {
+    final void onEditAnsprechpartner(ActionEvent event) {
         // zeile im Dia ermitteln
         DataboxZeile zeile = controller.getData().getTabelle(3770, 0).getObjById(ansprechpartnerId);
 
@@ -1677,7 +1677,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         controller.openUrlInBrowser(url);
     }
 
-    public String getFormNummer() {
+    public String getFormBezeichnung() {
         return bezeichnungField.getText();
     }
 

@@ -16,7 +16,7 @@ class DictSelectionListener implements IListener {
     public void updateListener(Object source) {
         DataboxZeile row = (DataboxZeile) source;
         TmUtils.setComboItem(row.get(2), dialog.statusCombo);
-        dialog.statusText = row.get(3);
+        dialog.statusKuerzel = row.get(3);
     }
 
 }

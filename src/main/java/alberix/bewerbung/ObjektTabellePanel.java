@@ -96,11 +96,11 @@ public class ObjektTabellePanel extends JPanel implements InterfaceWaitCursor, T
 
     private void initTable() {
         filter = new PanelEinstellungListe_Filter_BenDef(controller);
-        tabellenModell = TmTabelle.setTabMod(controller, BewerbungPanel.bewerbungId, BewerbungPanel.startIndex, table, filter);
+        tabellenModell = TmTabelle.setTabMod(controller, BewerbungPanel.bewerbungId, BewerbungPanel.tabellenVariante, table, filter);
         countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
 
-        TmTabelle.initEinstPopup(controller, settingsButton, BewerbungPanel.bewerbungId, BewerbungPanel.startIndex, tabellenModell, table);
-        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, BewerbungPanel.bewerbungId, BewerbungPanel.startIndex, tabellenModell, table),
+        TmTabelle.initEinstPopup(controller, settingsButton, BewerbungPanel.bewerbungId, BewerbungPanel.tabellenVariante, tabellenModell, table);
+        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, BewerbungPanel.bewerbungId, BewerbungPanel.tabellenVariante, tabellenModell, table),
                 addButton, controller.s("hinzufuegen"), deleteButton, controller.s("loeschen"),
                 editButton, controller.s("aendern"), settingsButton, controller.s("einstellungen"));
         TmTabelle.setDoppelClick_Event(table, editButton);
@@ -132,7 +132,7 @@ public class ObjektTabellePanel extends JPanel implements InterfaceWaitCursor, T
             DataboxZeile zeile = tabellenModell.getObjNachIndex(index);
             if (zeile != null) {
                 zuLoeschen.add(zeile);
-                namen += "\n" + zeile.get(BewerbungPanel.maxTabs);
+                namen += "\n" + zeile.get(BewerbungPanel.bezeichnungSpalte);
             }
         }
 

@@ -43,17 +43,17 @@ public class StatusEditDialog extends JDialog implements TmListenersInterface {
     private String createdAt;
     private String changedAt;
     private boolean initialised = false;
-    String statusText = "";
+    String statusKuerzel = "";
     private int bewerbungId;
 
     public StatusEditDialog(Controller controller, DataboxZeile row, IListener listener,
-        String mainStatus, String statusText, int bewerbungId) {
+        String mainStatus, String statusKuerzel, int bewerbungId) {
         super(controller.getGui(), true);
         initComponents();
         this.controller = controller;
         this.row = row;
         this.listener = listener;
-        this.statusText = statusText;
+        this.statusKuerzel = statusKuerzel;
         this.bewerbungId = bewerbungId;
         TmDialog.setEscListener(this);
         TmDialog.setDialogPosition(this);
@@ -98,7 +98,7 @@ public class StatusEditDialog extends JDialog implements TmListenersInterface {
             changedAt = row.get(2);
         }
         TmUtils.setComboItem(row.get(4), statusCombo);
-        statusText = row.get(5);
+        statusKuerzel = row.get(5);
         noteArea.setText(row.get(6));
     }
 
@@ -110,7 +110,7 @@ public class StatusEditDialog extends JDialog implements TmListenersInterface {
             row.set(2, TmTimestamp.getCurTimeStamp());
         }
         row.set(4, TmUtils.getComboValue(statusCombo));
-        row.set(5, statusText);
+        row.set(5, statusKuerzel);
         row.set(6, noteArea.getText());
         row.set(7, bewerbungId);
     }
@@ -169,12 +169,12 @@ public class StatusEditDialog extends JDialog implements TmListenersInterface {
         } else if (feld == 11) {
             // take the short text of the chosen status from the status table
             String neu = TmUtils.getComboValue(statusCombo);
-            statusText = "";
+            statusKuerzel = "";
             Iterator it = controller.getData().getTabelle(3712, 0).getZeilen().iterator();
             while (it.hasNext()) {
                 DataboxZeile statusRow = (DataboxZeile) it.next();
                 if (neu.equals(statusRow.get(2))) {
-                    statusText = statusRow.get(3);
+                    statusKuerzel = statusRow.get(3);
                     break;
                 }
             }
@@ -196,7 +196,7 @@ public class StatusEditDialog extends JDialog implements TmListenersInterface {
         }
         TmString tmString = new TmString(
             TmUtils.getComboValue(statusCombo),
-                statusText
+                statusKuerzel
         );
 
         listener.updateListener(tmString);

@@ -32,7 +32,7 @@ class DeleteMitarbeiterRowsAction implements ActionListener {
             DataboxZeile o = panel.mitarbeiterTableModel.getObjNachIndex(row);
             if (o != null) {
                 items2Delete.add(o);
-                Object displayName = o.get(panel.mitarbeiterBedingungTyp);
+                Object displayName = o.get(panel.anzeigeSpalteMitarbeiter);
                 itemListLabel = itemListLabel + "\n" + displayName;
             }
         }

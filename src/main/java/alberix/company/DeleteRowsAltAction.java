@@ -32,7 +32,7 @@ class DeleteRowsAltAction implements ActionListener {
             DataboxZeile o = panel.umsatzTableModel.getObjNachIndex(row);
             if (o != null) {
                 items2Delete.add(o);
-                Object displayName = o.get(panel.umsatzBedingungTyp);
+                Object displayName = o.get(panel.anzeigeSpalteUmsatz);
                 itemListLabel = itemListLabel + "\n" + displayName;
             }
         }

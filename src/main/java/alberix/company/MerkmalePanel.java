@@ -38,9 +38,9 @@ public class MerkmalePanel
 
     // Mitarbeiter
     static int tabelleIdMitarbeiter= 3756;
-    static int einstellungsIdMitarbeiter;
+    static int tabellenVarianteMitarbeiter;
     static int mitarbeiterFeldTyp= 4;
-    static int mitarbeiterBedingungTyp= 4;
+    static int anzeigeSpalteMitarbeiter= 4;
     private static String statusIconPath= "16_16/status2_16.png";
     private static List mitarbeiterFilterTypen= Arrays.asList( 4, 5, 6 );
     private PanelEinstellungListe_Filter_BenDef mitarbeiterFilterPanel;
@@ -49,9 +49,9 @@ public class MerkmalePanel
     
     // Umsatz stats
     static int tabelleIdUmsatz= 3757;
-    static int einstellungsIdUmsatz;
+    static int tabellenVarianteUmsatz;
     static int umsatzFeldTyp= 4;
-    static int umsatzBedingungTyp= 4;
+    static int anzeigeSpalteUmsatz= 4;
     private static String umsatzStatusIconPath= "16_16/status2_16.png";
     private static List umsatzFilterTypen= Arrays.asList( 4, 5, 6 );
     private PanelEinstellungListe_Filter_BenDef umsatzFilterPanel;
@@ -589,7 +589,7 @@ public class MerkmalePanel
         mitarbeiterFilterPanel= new PanelEinstellungListe_Filter_BenDef( controller );
         this.applyMitarbeiterFilter();
 
-        mitarbeiterTableModel= TmTabelle.setTabMod( controller, tabelleIdMitarbeiter, einstellungsIdMitarbeiter, mitarbeiterTable, mitarbeiterFilterPanel );
+        mitarbeiterTableModel= TmTabelle.setTabMod( controller, tabelleIdMitarbeiter, tabellenVarianteMitarbeiter, mitarbeiterTable, mitarbeiterFilterPanel );
 
         // Widgets etc.
         if( mitarbeiterCountLabel != null ) {
@@ -600,11 +600,11 @@ public class MerkmalePanel
         addMitarbeiterButton.addActionListener( new NewEntryAction( this ) );
         deleteMitarbeiterButton.addActionListener( new DeleteMitarbeiterRowsAction( this, mitarbeiterTable, tabelleIdMitarbeiter ) );
         editMitarbeiterButton.addActionListener( new EditRowAction( this, mitarbeiterTable ) );
-        TmTabelle.initEinstPopup( controller, settingsMitarbeiterButton, tabelleIdMitarbeiter, einstellungsIdMitarbeiter, mitarbeiterTableModel, mitarbeiterTable );
+        TmTabelle.initEinstPopup( controller, settingsMitarbeiterButton, tabelleIdMitarbeiter, tabellenVarianteMitarbeiter, mitarbeiterTableModel, mitarbeiterTable );
 
         TmTabelle.setButtons_Event(
                 mitarbeiterTable,
-                TmTabelle.initEinstPopup( controller, null, tabelleIdMitarbeiter, einstellungsIdMitarbeiter, mitarbeiterTableModel, mitarbeiterTable ),
+                TmTabelle.initEinstPopup( controller, null, tabelleIdMitarbeiter, tabellenVarianteMitarbeiter, mitarbeiterTableModel, mitarbeiterTable ),
                 addMitarbeiterButton, addButtonTitle,
                 deleteMitarbeiterButton, deleteButtonTitle,
                 editMitarbeiterButton, editButtonTitle,
@@ -659,7 +659,7 @@ public class MerkmalePanel
         umsatzFilterPanel= new PanelEinstellungListe_Filter_BenDef( controller );
         this.applyUmsatzFilter();
 
-        umsatzTableModel= TmTabelle.setTabMod( controller, tabelleIdUmsatz, einstellungsIdUmsatz, umsatzTable, umsatzFilterPanel );
+        umsatzTableModel= TmTabelle.setTabMod( controller, tabelleIdUmsatz, tabellenVarianteUmsatz, umsatzTable, umsatzFilterPanel );
 
         // Widgets etc.
         if( umsatzCountLabel != null ) {
@@ -670,11 +670,11 @@ public class MerkmalePanel
         addUmsatzButton.addActionListener( new NewEntryAltAction( this ) );
         deleteUmsatzButton.addActionListener( new DeleteRowsAltAction( this, umsatzTable, tabelleIdUmsatz ) );
         editUmsatzButton.addActionListener( new EditRowAltAction( this, umsatzTable ) );
-        TmTabelle.initEinstPopup( controller, settingsUmsatzButton, tabelleIdUmsatz, einstellungsIdUmsatz, umsatzTableModel, umsatzTable );
+        TmTabelle.initEinstPopup( controller, settingsUmsatzButton, tabelleIdUmsatz, tabellenVarianteUmsatz, umsatzTableModel, umsatzTable );
 
         TmTabelle.setButtons_Event(
                 umsatzTable,
-                TmTabelle.initEinstPopup( controller, null, tabelleIdUmsatz, einstellungsIdUmsatz, umsatzTableModel, umsatzTable ),
+                TmTabelle.initEinstPopup( controller, null, tabelleIdUmsatz, tabellenVarianteUmsatz, umsatzTableModel, umsatzTable ),
                 addUmsatzButton, addButtonTitle,
                 deleteUmsatzButton, deleteButtonTitle,
                 editUmsatzButton, editButtonTitle,

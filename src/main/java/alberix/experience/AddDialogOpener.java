@@ -14,6 +14,6 @@ class AddDialogOpener implements ActionListener {
     }
     @Override
     public void actionPerformed (ActionEvent evt) {
-        new EducationDialog (panel.controller, null, new AddDialogCallback(this), panel.settingsKeyA, panel.trainingType).setVisible(true);
+        new EducationDialog (panel.controller, null, new AddDialogCallback(this), panel.tableId, panel.title).setVisible(true);
     } // end actionPerformed
 }

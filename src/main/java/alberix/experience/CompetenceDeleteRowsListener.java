@@ -35,7 +35,7 @@ class CompetenceDeleteRowsListener implements ActionListener {
             if (databoxRow != null)
             {
                 list.add(databoxRow);
-                details += "\n" + databoxRow.get(KompetenzPanel.kernkompetenzDefault);
+                details += "\n" + databoxRow.get(KompetenzPanel.kernkompetenzDisplayColumn);
             }
         }
 

@@ -40,7 +40,7 @@ class DeleteRowsActionListener implements ActionListener {
                 message =
                     message +
                     "\n" +
-                    zeile.get(WorkExperiencePanel.detailLevel);
+                    zeile.get(WorkExperiencePanel.displayColumn);
             }
         }
         final String question = panel.controller.s(

@@ -31,7 +31,7 @@ class DeleteTableRowsActionListener implements ActionListener {
           final DataboxZeile obj = panel.tableModel.getObjNachIndex(row);
           if (obj != null) {
              delRows.add(obj);
-             rowInfo += "\n" + obj.get(EducationPanel2.tableVersion);
+             rowInfo += "\n" + obj.get(EducationPanel2.displayColumn);
           }
        }
  

@@ -19,6 +19,6 @@ class EditDialogOpener implements ActionListener {
         int[] selectedRows = table.getSelectedRows();
         if (selectedRows.length != 1 ) return;
         DataboxZeile editMeZeile = panel.tableModel.getObjNachIndex(selectedRows[0]);
-        new EducationDialog (panel.controller, editMeZeile, new EditDialogCallback(this), panel.settingsKeyA, panel.trainingType).setVisible(true);
+        new EducationDialog (panel.controller, editMeZeile, new EditDialogCallback(this), panel.tableId, panel.title).setVisible(true);
     } // end actionPerformed
 }

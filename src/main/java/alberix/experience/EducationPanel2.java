@@ -35,7 +35,7 @@ public class EducationPanel2 extends JPanel {
 	
 	static int tableId = 3781;
 	static int tableVariant;
-	static int tableVersion = 7;
+	static int displayColumn = 7;
 	private static String statusIconPath = "16_16/status2_16.png";
 	private static List columnIndices = Arrays.asList(4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16);
 	

@@ -35,7 +35,7 @@ public class EducationTabsPanel extends javax.swing.JPanel {
         jTabbedPane1.add(EducationPanel2.panelTitle, schoolPanel);
 
         trainingPanel = new TrainingPanel(controller, this);
-        jTabbedPane1.add(TrainingPanel.trainingType, trainingPanel);
+        jTabbedPane1.add(TrainingPanel.title, trainingPanel);
 
         universityPanel = new EducationPanel(controller, this);
         jTabbedPane1.add(EducationPanel.title, universityPanel);

@@ -35,7 +35,7 @@ class ExperienceDeleteRowsListener implements ActionListener {
             if (databoxRow != null)
             {
                 list.add(databoxRow);
-                details += "\n" + databoxRow.get(PersonProfilePanel.filterFlag);
+                details += "\n" + databoxRow.get(PersonProfilePanel.displayColumn);
             }
         }
 

@@ -26,7 +26,7 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
     static int kernkompetenzTableId = 3789;
     static int kernkompetenzVariant = 0;
     private static String smallStatusIcon = "16_16/status2_16.png";
-    static int kernkompetenzDefault = 0;
+    static int kernkompetenzDisplayColumn = 0;
     private static List kernkompetenzFilterColumns = Arrays.asList(new Integer[]{0, 1});  
     private PanelEinstellungListe_Filter_BenDef kernkompetenzFilter;
     TabellenModell kernkompetenzModel;
@@ -35,7 +35,7 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
     static int sprachTableId = 3790;
     static int sprachVariant = 0;
     private static String mediumStatusIcon = "26_26/status2_26.png";
-    static int sprachDefault = 0;
+    static int sprachDisplayColumn = 0;
     private static List sprachFilterColumns = Arrays.asList(new Integer[]{0, 1});  
     private PanelEinstellungListe_Filter_BenDef sprachFilter;
     TabellenModell sprachModel;
@@ -44,7 +44,7 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
     static int merkmalTableId = 3791;
     static int merkmalVariant = 0;
     private static String largeStatusIcon = "36_36/status2_36.png";     
-    static int merkmalDefault = 0;
+    static int merkmalDisplayColumn = 0;
     private static List merkmalFilterColumns = Arrays.asList(new Integer[]{0, 1});    
     private PanelEinstellungListe_Filter_BenDef merkmalFilter;
     TabellenModell merkmalModel;    

@@ -284,10 +284,10 @@ public class MerkmalDialog extends JDialog implements TmListenersInterface {
 	
 			storeValues();		
 			
-			controller.getData().add(PersonProfilePanel.tableKey, zeile);
+			controller.getData().add(PersonProfilePanel.tableId, zeile);
 		} else {
 			storeValues();
-			controller.getData().updateTabelle(PersonProfilePanel.tableKey, zeile);
+			controller.getData().updateTabelle(PersonProfilePanel.tableId, zeile);
 		}
 		
 		// Notify the listener about the changed entry

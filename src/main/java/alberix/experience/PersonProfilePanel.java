@@ -61,9 +61,9 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
     private String photoDirSetting = "verz.fotos";
     private int previewWidth = 300;
     private int previewHeight = 400;
-    static int tableKey = 3788;
+    static int tableId = 3788;
     static int tableVariant;
-    static int filterFlag = 0;
+    static int displayColumn = 0;
     private static String statusIconPath = "16_16/status2_16.png";
     private static List flagValues = Arrays.asList(0, 1);
     private PanelEinstellungListe_Filter_BenDef filterPanel;
@@ -649,17 +649,17 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
         filterPanel = new PanelEinstellungListe_Filter_BenDef(controller);
         resetFilterAndReload(null);
      tableModel =
-            TmTabelle.setTabMod(controller, tableKey, tableVariant, table, filterPanel);
+            TmTabelle.setTabMod(controller, tableId, tableVariant, table, filterPanel);
         if (countLabel != null) {
             countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
         }
         addButton.addActionListener(new ExperienceNewRowListener(this, table));
-        deleteButton.addActionListener(new ExperienceDeleteRowsListener(this, table, tableKey));
+        deleteButton.addActionListener(new ExperienceDeleteRowsListener(this, table, tableId));
         editButton.addActionListener(new ExperienceEditRowListener(this, table));
         TmTabelle.initEinstPopup(
-                controller, null, tableKey, tableVariant, tableModel, table);
+                controller, null, tableId, tableVariant, tableModel, table);
         TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(
-                controller, null, tableKey, tableVariant, tableModel, table), addButton, controller.s("hinzufuegen"), deleteButton, controller.s("loeschen"), editButton, controller.s("aendern"), null, controller.s("einstellungen"));
+                controller, null, tableId, tableVariant, tableModel, table), addButton, controller.s("hinzufuegen"), deleteButton, controller.s("loeschen"), editButton, controller.s("aendern"), null, controller.s("einstellungen"));
         TmTabelle.setDoppelClick_Event(table, editButton);
     }
 

@@ -32,7 +32,7 @@ class PrimaryDeleteAction implements ActionListener {
 			DataboxZeile zeile = owner.sprachModel.getObjNachIndex(rowIndex);
 			if (zeile != null) {
 				zeilen.add(zeile);
-				namen += "\n" + zeile.get(KompetenzPanel.sprachDefault);
+				namen += "\n" + zeile.get(KompetenzPanel.sprachDisplayColumn);
 			}
 		}
 

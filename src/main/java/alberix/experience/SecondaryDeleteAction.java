@@ -32,7 +32,7 @@ class SecondaryDeleteAction implements ActionListener {
 			DataboxZeile zeile = owner.merkmalModel.getObjNachIndex(rowIndex);
 			if (zeile != null) {
 				zeilen.add(zeile);
-				namen += "\n" + zeile.get(KompetenzPanel.merkmalDefault);
+				namen += "\n" + zeile.get(KompetenzPanel.merkmalDisplayColumn);
 			}
 		}
 

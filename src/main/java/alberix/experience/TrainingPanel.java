@@ -31,13 +31,13 @@ import tmtemplate.tmUtils.TmZahl;
 
 public class TrainingPanel extends JPanel {
 
-    public static String trainingType;
+    public static String title;
 
     protected Controller controller;
     private EducationTabsPanel changeListener;
     private boolean initialized = false;
 
-    static int settingsKeyA = 3782;
+    static int tableId = 3782;
     static int tableVariant;
     static int displayColumn = 7;
 
@@ -96,7 +96,7 @@ public class TrainingPanel extends JPanel {
 
     // label, icons, tooltips
     private void localizeLabels() {
-        trainingType = controller.s("berufsausbildung");
+        title = controller.s("berufsausbildung");
 
         addButton.setText            (controller.s("hinzufuegen"));
         editButton.setToolTipText    (controller.s("aendern"));
@@ -461,20 +461,20 @@ public class TrainingPanel extends JPanel {
         filterPanel = new PanelEinstellungListe_Filter_BenDef(controller);
         filterAndRefresh(null);
 
-        tableModel = TmTabelle.setTabMod(controller, settingsKeyA, tableVariant, table, filterPanel);
+        tableModel = TmTabelle.setTabMod(controller, tableId, tableVariant, table, filterPanel);
 
         if (countLabel != null) countLabel.setText ("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
 
         //	link button listeners to table: add new database entry
         addButton.addActionListener (new AddDialogOpener (this, table));
         //	link button listeners to table: delete database entry
-        deleteButton.addActionListener (new DeleteActionListener (this, table, settingsKeyA));
+        deleteButton.addActionListener (new DeleteActionListener (this, table, tableId));
         //	link button listeners to table: edit database entry in dialog
         editButton.addActionListener(new EditDialogOpener(this, table));
         //	link settings button to table settings popup
-        TmTabelle.initEinstPopup(controller, settingsButton, settingsKeyA, tableVariant, tableModel, table);
+        TmTabelle.initEinstPopup(controller, settingsButton, tableId, tableVariant, tableModel, table);
         //  link buttons and their tooltips to table events
-        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, settingsKeyA, tableVariant, tableModel, table),
+        TmTabelle.setButtons_Event(table, TmTabelle.initEinstPopup(controller, null, tableId, tableVariant, tableModel, table),
                 addButton, controller.s("hinzufuegen"),
                 deleteButton, controller.s("loeschen"),
                 editButton, controller.s("aendern"),

@@ -38,7 +38,7 @@ public class WorkExperiencePanel extends JPanel {
 	/** Die tabellenID der erstellten Listentabelle */
 	static int tableId = 3785;
 	static int tableVariant;
-	static int detailLevel = 7;
+	static int displayColumn = 7;
 	private static String statusIconPath = "16_16/status2_16.png";
         private static List optionValues = Arrays.asList(new Integer[] {4,5,6,7,8,9,10,11,12,13,14,15,16});
         private PanelEinstellungListe_Filter_BenDef filterPanel;

@@ -89,7 +89,7 @@ public class BewerbungFrame extends JFrame {
 	}
 	
 	public void showEinstellungen(int tab){
-		einstellungenPanel.selectInJTree1(tab);
+		einstellungenPanel.selectInJTree(tab);
 	}
 	
 	private void createMenus(){

@@ -5,6 +5,6 @@ package alberix.dialog.listeners;
  */
 class FirmenTabelle
 {
-    static int tabellenName = 3750;
+    static int tabellenId = 3750;
     static int spalteNummer = 4;
 }

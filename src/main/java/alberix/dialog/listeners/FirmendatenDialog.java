@@ -34,8 +34,8 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
     private int lastNummer;
     private IListener listener;
     
-    public static String praefixKey = "num.praefix." + FirmenTabelle.tabellenName;
-    public static String nummerKey = "num.nummer." + FirmenTabelle.tabellenName;
+    public static String praefixKey = "num.praefix." + FirmenTabelle.tabellenId;
+    public static String nummerKey = "num.nummer." + FirmenTabelle.tabellenId;
     
     private String createTs;          // 0  
     private String updateTs;          // 2
@@ -643,7 +643,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
     /** True, wenn Nummer schon belegt */
     private boolean isNummerUsed(String nummer)
     {
-        for (DataboxZeile zeile : controller.getData().getTabelle(FirmenTabelle.tabellenName,0).getZeilen())
+        for (DataboxZeile zeile : controller.getData().getTabelle(FirmenTabelle.tabellenId,0).getZeilen())
             if (zeile.get(FirmenTabelle.spalteNummer).equals(nummer) && zeile.getId() != rowId)
                 return true;
             
@@ -788,12 +788,12 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
             dataRow.setId(rowId);
             storeData();
                         
-            controller.getData().add(FirmenTabelle.tabellenName, dataRow);
+            controller.getData().add(FirmenTabelle.tabellenId, dataRow);
         }
         else
         {
             storeData();
-            controller.getData().updateTabelle(FirmenTabelle.tabellenName, dataRow);
+            controller.getData().updateTabelle(FirmenTabelle.tabellenId, dataRow);
         }
         
         listener.updateListener(dataRow);

@@ -55,7 +55,7 @@ public class EinstellungenPanel extends JPanel {
 		K_NAME = controller.s("einstellungen");
 		initSeiten();
 		initLayout();
-		selectInJTree1(0);
+		selectInJTree(0);
 	}
 
 	private void initSeiten() {
@@ -89,7 +89,7 @@ public class EinstellungenPanel extends JPanel {
 	}
 
 	/** Oeffnet die Seite tab. */
-	public void selectInJTree1(int tab) {
+	public void selectInJTree(int tab) {
 		TreePath pfad = new TreePath(((DefaultMutableTreeNode) wurzel.getChildAt(tab)).getPath());
 		tree.setSelectionPath(pfad);
 		tree.scrollPathToVisible(pfad);

@@ -62,7 +62,7 @@ class EinstellungenPanelTest {
     EinstellungenPanel neuesPanel(BeweController c, List<String> sprachen) {
         panel = new EinstellungenPanel(c, tab -> {
             geoeffnet.add(tab);
-            panel.selectInJTree1(tab);
+            panel.selectInJTree(tab);
         }, sprachen);
         return panel;
     }
@@ -78,7 +78,7 @@ class EinstellungenPanelTest {
         assertEquals("einstellungen", EinstellungenPanel.K_NAME);
         assertEquals(WOERTERBUECHER.length, panel.tree.getModel().getChildCount(panel.tree.getModel().getRoot()));
         for (int i = 0; i < WOERTERBUECHER.length; i++) {
-            panel.selectInJTree1(i);
+            panel.selectInJTree(i);
             PE_TAB seite = sichtbareSeite(panel);
             String text = "neu " + i;
             TestHilfe.mitDialogen(() -> TestHilfe.knopf(seite, "hinzufuegen").doClick(), d -> {
