@@ -314,7 +314,7 @@ public class AdressenPanel extends javax.swing.JPanel implements InterfaceWaitCu
         tableModel = TmTabelle.setTabMod(controller, tableId, zweck, table, filterPanel);
         if (countLabel != null)
             countLabel.setText("[" + TmZahl.getZahlToString(controller, table.getRowCount()) + "]");
-        addButton.addActionListener(new AddEmployerAction(this));
+        addButton.addActionListener(new AddAdresseAction(this));
         deleteButton.addActionListener(new DeleteRowsListener(this, tableId));
         editButton.addActionListener(new EditRowListener(this));
 

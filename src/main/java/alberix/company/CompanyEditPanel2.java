@@ -366,11 +366,11 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         }
 
         // new
-        addButton.addActionListener(new CreateEmployerAction(this));
+        addButton.addActionListener(new CreateStellenangebotAction(this));
         // delete
         deleteButton.addActionListener(new DeleteRowsAction(this, tableId));
         // edit
-        editButton.addActionListener(new EditEmployerAction(this));
+        editButton.addActionListener(new EditStellenangebotAction(this));
 
         // settings
         TmTabelle.initEinstPopup(
@@ -546,7 +546,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         categoryCaptionLabel.setText("Kategorie:");
 
         categoryEditButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        categoryEditButton.addActionListener(new QuinaryActionForwarder(this));
+        categoryEditButton.addActionListener(new CategoryDialogForwarder(this));
 
         branchCaptionLabel.setText("Branche:");
 
@@ -578,13 +578,13 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         websiteField.setText("jTextField4");
 
         branchEditButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        branchEditButton.addActionListener(new ExportActionForwarder(this));
+        branchEditButton.addActionListener(new BranchDialogForwarder(this));
 
         legalFormEditButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        legalFormEditButton.addActionListener(new PrintActionForwarder(this));
+        legalFormEditButton.addActionListener(new LegalFormDialogForwarder(this));
 
         openWebsiteButton.setIcon(new ImageIcon(getClass().getResource("/16_16/zoom16.png"))); // NOI18N
-        openWebsiteButton.addActionListener(new SearchActionForwarder(this));
+        openWebsiteButton.addActionListener(new WebsiteForwarder(this));
 
         starPanel.setLayout(new GridLayout(1, 5));
 
@@ -594,7 +594,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         starButton1.setContentAreaFilled(false);
         starButton1.setCursor(new Cursor(Cursor.HAND_CURSOR));
         starButton1.setFocusPainted(false);
-        starButton1.addMouseListener(new RowHoverListener(this));
+        starButton1.addMouseListener(new Star1HoverListener(this));
         starPanel.add(starButton1);
 
         starButton2.setIcon(new ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -603,7 +603,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         starButton2.setContentAreaFilled(false);
         starButton2.setCursor(new Cursor(Cursor.HAND_CURSOR));
         starButton2.setFocusPainted(false);
-        starButton2.addMouseListener(new ButtonHoverListener(this));
+        starButton2.addMouseListener(new Star2HoverListener(this));
         starPanel.add(starButton2);
 
         starButton3.setIcon(new ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -612,7 +612,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         starButton3.setContentAreaFilled(false);
         starButton3.setCursor(new Cursor(Cursor.HAND_CURSOR));
         starButton3.setFocusPainted(false);
-        starButton3.addMouseListener(new ListHoverListener(this));
+        starButton3.addMouseListener(new Star3HoverListener(this));
         starPanel.add(starButton3);
 
         starButton4.setIcon(new ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -621,7 +621,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         starButton4.setContentAreaFilled(false);
         starButton4.setCursor(new Cursor(Cursor.HAND_CURSOR));
         starButton4.setFocusPainted(false);
-        starButton4.addMouseListener(new FooterHoverListener(this));
+        starButton4.addMouseListener(new Star4HoverListener(this));
         starPanel.add(starButton4);
 
         starButton5.setIcon(new ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -630,7 +630,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         starButton5.setContentAreaFilled(false);
         starButton5.setCursor(new Cursor(Cursor.HAND_CURSOR));
         starButton5.setFocusPainted(false);
-        starButton5.addMouseListener(new VermittlungHoverAdapter(this));
+        starButton5.addMouseListener(new Star5HoverListener(this));
         starPanel.add(starButton5);
 
         GroupLayout masterDataPanelLayout = new GroupLayout(masterDataPanel);
@@ -759,13 +759,13 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         passwordCaptionLabel.setText("Password:");
 
         openLoginLinkButton.setIcon(new ImageIcon(getClass().getResource("/16_16/zoom16.png"))); // NOI18N
-        openLoginLinkButton.addActionListener(new VermittlungActionListener(this));
+        openLoginLinkButton.addActionListener(new OpenLoginLinkListener(this));
 
         copyLoginButton.setIcon(new ImageIcon(getClass().getResource("/16_16/Document_16_16.png"))); // NOI18N
-        copyLoginButton.addActionListener(new VermittlungSecondActionListener(this));
+        copyLoginButton.addActionListener(new CopyLoginListener(this));
 
         copyPasswordButton.setIcon(new ImageIcon(getClass().getResource("/16_16/Document_16_16.png"))); // NOI18N
-        copyPasswordButton.addActionListener(new PrimaryActionForwarder(this));
+        copyPasswordButton.addActionListener(new CopyPasswordForwarder(this));
 
         GroupLayout loginDataPanelLayout = new GroupLayout(loginDataPanel);
         loginDataPanel.setLayout(loginDataPanelLayout);
@@ -869,15 +869,15 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         addButton.setText("Hinzufügen");
         addButton.setToolTipText("");
         addButton.setName(""); // NOI18N
-        addButton.addActionListener(new SecondaryActionForwarder(this));
+        addButton.addActionListener(new AddButtonForwarder(this));
 
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new TertiaryActionForwarder(this));
+        deleteButton.addActionListener(new DeleteButtonForwarder(this));
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("");
-        editButton.addActionListener(new QuaternaryActionForwarder(this));
+        editButton.addActionListener(new EditButtonForwarder(this));
 
         table.setModel(new DefaultTableModel(
             new Object [][] {
@@ -897,7 +897,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
 
         settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         settingsButton.setToolTipText("");
-        settingsButton.addActionListener(new NoopActionForwarder(this));
+        settingsButton.addActionListener(new SettingsButtonForwarder(this));
 
         filterCaptionLabel.setText("Filter:");
 
@@ -1022,7 +1022,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         new DialogEinstellungenDict(
                 controller,
                 new PE_TAB(controller, panelEinstellungDetail, null),
-                new PrimaryComboListener(this)).setVisible(true);
+                new CategoryComboListener(this)).setVisible(true);
     }//
 
     // --------------------------------------------------------
@@ -1046,7 +1046,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         new DialogEinstellungenDict(
                 controller,
                 new PE_TAB(controller, panelEinstellungDetail, null),
-                new SecondaryComboListener(this)).setVisible(true);
+                new BranchComboListener(this)).setVisible(true);
     }//
 
     // --------------------------------------------------------
@@ -1070,7 +1070,7 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         new DialogEinstellungenDict(
                 controller,
                 new PE_TAB(controller, panelEinstellungDetail, null),
-                new TertiaryComboListener(this)).setVisible(true);
+                new LegalFormComboListener(this)).setVisible(true);
     }//
 
     // --------------------------------------------------------
@@ -1105,18 +1105,18 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         controller.openUrlInBrowser(websiteText);
     }//
 
-    void handleNoopAction1(ActionEvent evt) {
+    void onAddButton(ActionEvent evt) {
     }//
 
     // --------------------------------------------------------
-    void handleNoopAction2(ActionEvent evt) {
+    void onDeleteButton(ActionEvent evt) {
     }//
 
-    void handleNoopAction3(ActionEvent evt) {
+    void onEditButton(ActionEvent evt) {
     }//
 
     // --------------------------------------------------------
-    final void handleNoopAction4(ActionEvent evt) {
+    final void onSettingsButton(ActionEvent evt) {
     }//
 
     // --------------------------------------------------------
@@ -1142,39 +1142,39 @@ public class CompanyEditPanel2 extends JPanel implements InterfaceWaitCursor, Tm
         applyFilter();
     }//
 
-    void handleNoopMouse1(MouseEvent evt) {
+    void onStar1MouseEntered(MouseEvent evt) {
     }//
 
     // --------------------------------------------------------
-    void handleNoopMouse2(MouseEvent evt) {
+    void onStar1MouseExited(MouseEvent evt) {
     }//
 
-    void handleNoopMouse3(MouseEvent evt) {
-    }//
-
-    // --------------------------------------------------------
-    void handleNoopMouse4(MouseEvent evt) {
-    }//
-
-    void handleNoopMouse5(MouseEvent evt) {
+    void onStar2MouseEntered(MouseEvent evt) {
     }//
 
     // --------------------------------------------------------
-    void handleNoopMouse6(MouseEvent evt) {
+    void onStar2MouseExited(MouseEvent evt) {
     }//
 
-    void handleNoopMouse7(MouseEvent evt) {
-    }//
-
-    // --------------------------------------------------------
-    void handleNoopMouse8(MouseEvent evt) {
-    }//
-
-    void handleNoopMouse9(MouseEvent evt) {
+    void onStar3MouseEntered(MouseEvent evt) {
     }//
 
     // --------------------------------------------------------
-    void handleNoopMouse10(MouseEvent evt) {
+    void onStar3MouseExited(MouseEvent evt) {
+    }//
+
+    void onStar4MouseEntered(MouseEvent evt) {
+    }//
+
+    // --------------------------------------------------------
+    void onStar4MouseExited(MouseEvent evt) {
+    }//
+
+    void onStar5MouseEntered(MouseEvent evt) {
+    }//
+
+    // --------------------------------------------------------
+    void onStar5MouseExited(MouseEvent evt) {
     }//
 
     public String getNameText() {

@@ -282,7 +282,7 @@ public class ContactPanel extends javax.swing.JPanel implements InterfaceWaitCur
         hinzufuegenButton.setText("Hinzufügen");
         hinzufuegenButton.setToolTipText("");
         hinzufuegenButton.setName(""); // NOI18N
-        hinzufuegenButton.addActionListener(new SecondaryActionRelay(this));
+        hinzufuegenButton.addActionListener(new ContactAddRelay(this));
 
         entfernenButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         entfernenButton.setToolTipText("");

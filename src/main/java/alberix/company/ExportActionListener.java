@@ -18,6 +18,6 @@ class ExportActionListener implements ActionListener
     public void actionPerformed(ActionEvent e)
     {
         
-        owner.onEditAction(e);
+        owner.onExportAction(e);
     }
 }

@@ -18,6 +18,6 @@ class PrintActionListener implements ActionListener
     public void actionPerformed(ActionEvent e)
     {
         
-        owner.onDeleteAction(e);
+        owner.onPrintAction(e);
     }
 }

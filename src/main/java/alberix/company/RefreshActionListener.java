@@ -18,6 +18,6 @@ class RefreshActionListener implements ActionListener
     public void actionPerformed(ActionEvent e)
     {
         
-        owner.onPrintAction(e);
+        owner.onRefreshAction(e);
     }
 }

@@ -95,22 +95,22 @@ public class TableFilterPanel extends JPanel implements InterfaceEinstellungPane
 
         addButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
         deleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
-        deleteButton.addActionListener(new PrintActionListener(this));
+        deleteButton.addActionListener(new DeleteActionListener(this));
         editButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
-        editButton.addActionListener(new ExportActionListener(this));
+        editButton.addActionListener(new EditActionListener(this));
         table.setRowHeight(20);
         scrollPane.setViewportView(table);
         countLabel.setText("[0]");
         settingsButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         settingsButton.addActionListener(new TableActionListener(this));
         printButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/print 24-24.png"))); // NOI18N
-        printButton.addActionListener(new RefreshActionListener(this));
+        printButton.addActionListener(new PrintActionListener(this));
         exportButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/export_24.png"))); // NOI18N
-        exportButton.addActionListener(new FilterActionListener(this));
+        exportButton.addActionListener(new ExportActionListener(this));
         pdfButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png"))); // NOI18N
-        pdfButton.addActionListener(new ImportActionListener(this));
+        pdfButton.addActionListener(new PdfActionListener(this));
         refreshButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        refreshButton.addActionListener(new ReloadActionListener(this));
+        refreshButton.addActionListener(new RefreshActionListener(this));
 
         javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
         this.setLayout(layout);
@@ -337,7 +337,7 @@ public class TableFilterPanel extends JPanel implements InterfaceEinstellungPane
 
         // Buttons
         addButton.addActionListener(new NewTabActionListener(this));
-        deleteButton.addActionListener(new DeleteRowsListener2(this, table, ArbeitgeberPanel.tableId));
+        deleteButton.addActionListener(new TableFilterDeleteRowsListener(this, table, ArbeitgeberPanel.tableId));
         editButton.addActionListener(new OpenTabListener(this, table));
         TmTabelle.initEinstPopup(controller, settingsButton, ArbeitgeberPanel.tableId, tabv, tableModel, table);
         TmTabelle.setButtons_Event(table,

@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExperienceDeleteListener implements ActionListener {
+class ExperienceSaveListener implements ActionListener {
     final PersonProfilePanel panel;
 
-    ExperienceDeleteListener(PersonProfilePanel panel)
+    ExperienceSaveListener(PersonProfilePanel panel)
     {
         this.panel = panel;
     }
@@ -14,6 +14,6 @@ class ExperienceDeleteListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-        panel.onPhotoPreview(evt);
+        panel.onDelete(evt);
     }
 }

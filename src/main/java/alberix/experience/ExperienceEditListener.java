@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExperienceEditListener implements ActionListener {
+class ExperienceCloseListener implements ActionListener {
     final PersonProfilePanel panel;
 
-    ExperienceEditListener(PersonProfilePanel panel)
+    ExperienceCloseListener(PersonProfilePanel panel)
     {
         this.panel = panel;
     }
@@ -14,6 +14,6 @@ class ExperienceEditListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-        panel.onPhotoChosen(evt);
+        panel.onEdit(evt);
     }
 }

@@ -190,20 +190,20 @@ class ArbeitgeberPanelTest {
         CompanyEditPanel2 allgemein = finde(edit, CompanyEditPanel2.class, x -> true);
         assertEquals("AG-2", feld(allgemein, "AG-").getText());
 
-        mit(allgemein, "ListHoverListener").doClick(); // third star
+        mit(allgemein, "Star3HoverListener").doClick(); // third star
         // empty: website, year of founding, password, login, login link, filter
         List<JTextField> leer = alle(allgemein, JTextField.class, f -> f.getText().isEmpty());
         leer.get(0).setText("www.muster.de");
         List<String> meldungen = new ArrayList<>();
-        mitDialogen(() -> mit(allgemein, "SearchActionForwarder").doClick(), merkeMeldung(meldungen));
+        mitDialogen(() -> mit(allgemein, "WebsiteForwarder").doClick(), merkeMeldung(meldungen));
         assertTrue(meldungen.get(0).contains("http://www.muster.de"), meldungen.get(0));
 
         // the three dictionaries: category, branch, legal form; a chosen branch goes into the form
         List<String> titel = new ArrayList<>();
-        for (String l : Arrays.asList("QuinaryActionForwarder", "ExportActionForwarder", "PrintActionForwarder")) {
+        for (String l : Arrays.asList("CategoryDialogForwarder", "BranchDialogForwarder", "LegalFormDialogForwarder")) {
             mitDialogen(() -> mit(allgemein, l).doClick(), d -> {
                 titel.add(d.getTitle());
-                if (l.equals("ExportActionForwarder")) {
+                if (l.equals("BranchDialogForwarder")) {
                     finde(d, JTable.class, x -> true).setRowSelectionInterval(1, 1);
                     knopf(d, "auswaehlen").doClick();
                 } else {
@@ -218,11 +218,11 @@ class ArbeitgeberPanelTest {
         leer.get(3).setText("ich");
         leer.get(2).setText("geheim");
         meldungen.clear();
-        mitDialogen(() -> mit(allgemein, "VermittlungActionListener").doClick(), merkeMeldung(meldungen));
+        mitDialogen(() -> mit(allgemein, "OpenLoginLinkListener").doClick(), merkeMeldung(meldungen));
         assertTrue(meldungen.get(0).contains("http://login.muster.de"), meldungen.get(0));
-        mit(allgemein, "VermittlungSecondActionListener").doClick();
+        mit(allgemein, "CopyLoginListener").doClick();
         assertEquals("ich", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
-        mit(allgemein, "PrimaryActionForwarder").doClick();
+        mit(allgemein, "CopyPasswordForwarder").doClick();
         assertEquals("geheim", Toolkit.getDefaultToolkit().getSystemClipboard().getData(DataFlavor.stringFlavor));
 
         knopf(edit, "speichern").doClick();
@@ -260,7 +260,7 @@ class ArbeitgeberPanelTest {
         Databox_Combobox.initTabelleCombo(c, 3715, 0, "1.01", null);
         CompanyEditPanel edit = neuerArbeitgeber("Muster AG");
         CompanyEditPanel2 allgemein = finde(edit, CompanyEditPanel2.class, x -> true);
-        StellenangebotDialog d = öffne(mit(allgemein, "CreateEmployerAction")::doClick, StellenangebotDialog.class);
+        StellenangebotDialog d = öffne(mit(allgemein, "CreateStellenangebotAction")::doClick, StellenangebotDialog.class);
         DialogEinstellungenDict frist = öffne(mit(d, "StellenangebotDeadlineFolderListener")::doClick,
                 DialogEinstellungenDict.class);
         aufEdt(() -> {
@@ -294,7 +294,7 @@ class ArbeitgeberPanelTest {
         // a job offer of an employer that is not saved yet
         knopf(journal, "hinzufuegen").doClick();
         CompanyEditPanel2 neu = finde((Container) reiter.getSelectedComponent(), CompanyEditPanel2.class, x -> true);
-        StellenangebotDialog d3 = öffne(mit(neu, "CreateEmployerAction")::doClick, StellenangebotDialog.class);
+        StellenangebotDialog d3 = öffne(mit(neu, "CreateStellenangebotAction")::doClick, StellenangebotDialog.class);
         aufEdt(() -> {
             alle(d3, JTextField.class, f -> f.getText().isEmpty()).get(0).setText("Maler");
             knopf(d3, "speichern").doClick();
@@ -345,7 +345,7 @@ class ArbeitgeberPanelTest {
         CompanyEditPanel edit = neuerArbeitgeber("Muster AG");
         int id = edit.getObj().getId();
         AdressenPanel adressen = finde(edit, AdressenPanel.class, x -> true);
-        mitDialogen(() -> mit(adressen, "AddEmployerAction").doClick(), fülle("Zentrale"));
+        mitDialogen(() -> mit(adressen, "AddAdresseAction").doClick(), fülle("Zentrale"));
         JTable tabelle = finde(adressen, JTable.class, x -> true);
         tabelle.setRowSelectionInterval(0, 0);
         mitDialogen(() -> doppelklick(tabelle), fülle("Werk 2"));

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CancelActionListener implements ActionListener
+class DialogSaveListener implements ActionListener
 {
     final FirmendatenDialog dialog;
 
-    CancelActionListener(FirmendatenDialog dialog)
+    DialogSaveListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }
@@ -15,6 +15,6 @@ class CancelActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-        dialog.onCopyPassword(evt);
+        dialog.onCancel(evt);
     }
 }

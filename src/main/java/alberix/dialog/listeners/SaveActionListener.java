@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SaveActionListener implements ActionListener
+class EditActionListener implements ActionListener
 {
     final FirmendatenDialog dialog;
 
-    SaveActionListener(FirmendatenDialog dialog)
+    EditActionListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }
@@ -15,6 +15,6 @@ class SaveActionListener implements ActionListener
     @Override
     public void actionPerformed(ActionEvent evt)
     {
-        dialog.onCopyLogin(evt);
+        dialog.onSave(evt);
     }
 }

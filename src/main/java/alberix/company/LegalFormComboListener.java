@@ -1,0 +1,23 @@
+package alberix.company;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+class LegalFormComboListener implements IListener {
+
+  final CompanyEditPanel2 owner;
+
+  LegalFormComboListener(CompanyEditPanel2 owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void updateListener(Object value) {
+    DataboxZeile row = (DataboxZeile) value;
+    owner.initialized = false;
+    TmUtils.setComboItem(row.get(2), owner.legalFormCombo);
+    owner.initialized = true;
+
+  }
+}

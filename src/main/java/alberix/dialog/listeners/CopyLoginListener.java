@@ -1,0 +1,20 @@
+package alberix.dialog.listeners;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class SaveActionListener implements ActionListener
+{
+    final FirmendatenDialog dialog;
+
+    SaveActionListener(FirmendatenDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt)
+    {
+        dialog.onCopyLogin(evt);
+    }
+}
