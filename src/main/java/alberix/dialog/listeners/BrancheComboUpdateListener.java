@@ -4,11 +4,11 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class StatusComboUpdateListener implements IListener
+class BrancheComboUpdateListener implements IListener
 {
     final FirmendatenDialog dialog;
 
-    StatusComboUpdateListener(FirmendatenDialog dialog)
+    BrancheComboUpdateListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RefreshActionListener implements ActionListener
+class BrancheFolderListener implements ActionListener
 {
     final FirmendatenDialog dialog;
 
-    RefreshActionListener(FirmendatenDialog dialog)
+    BrancheFolderListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

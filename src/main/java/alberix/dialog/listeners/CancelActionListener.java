@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DialogSaveListener implements ActionListener
+class CancelActionListener implements ActionListener
 {
     final FirmendatenDialog dialog;
 
-    DialogSaveListener(FirmendatenDialog dialog)
+    CancelActionListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SaveActionListener implements ActionListener
+class CopyLoginListener implements ActionListener
 {
     final FirmendatenDialog dialog;
 
-    SaveActionListener(FirmendatenDialog dialog)
+    CopyLoginListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CancelActionListener implements ActionListener
+class CopyPasswordListener implements ActionListener
 {
     final FirmendatenDialog dialog;
 
-    CancelActionListener(FirmendatenDialog dialog)
+    CopyPasswordListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -311,11 +311,11 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
 
         cancelButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
         cancelButton.setText("Abbrechen");
-        cancelButton.addActionListener(new DialogSaveListener(this));
+        cancelButton.addActionListener(new CancelActionListener(this));
 
         saveButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
         saveButton.setText("Speichern");
-        saveButton.addActionListener(new EditActionListener(this));
+        saveButton.addActionListener(new SaveActionListener(this));
 
         stammdatenPanel.setBorder(javax.swing.BorderFactory.createTitledBorder("Stammdaten"));
 
@@ -338,12 +338,12 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         kategorieCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         kategorieFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        kategorieFolderButton.addActionListener(new DeleteActionListener(this));
+        kategorieFolderButton.addActionListener(new KategorieFolderListener(this));
 
         brancheCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
         brancheFolderButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        brancheFolderButton.addActionListener(new RefreshActionListener(this));
+        brancheFolderButton.addActionListener(new BrancheFolderListener(this));
 
         bezeichnungLabel.setText("Bezeichnung:");
 
@@ -361,7 +361,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         starButton1.setContentAreaFilled(false);
         starButton1.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         starButton1.setFocusPainted(false);
-        starButton1.addMouseListener(new ToolbarHoverListener(this));
+        starButton1.addMouseListener(new Star1HoverListener(this));
         starPanel.add(starButton1);
 
         starButton2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -370,7 +370,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         starButton2.setContentAreaFilled(false);
         starButton2.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         starButton2.setFocusPainted(false);
-        starButton2.addMouseListener(new FieldHoverListener(this));
+        starButton2.addMouseListener(new Star2HoverListener(this));
         starPanel.add(starButton2);
 
         starButton3.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -379,7 +379,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         starButton3.setContentAreaFilled(false);
         starButton3.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         starButton3.setFocusPainted(false);
-        starButton3.addMouseListener(new TableHoverListener(this));
+        starButton3.addMouseListener(new Star3HoverListener(this));
         starPanel.add(starButton3);
 
         starButton4.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -388,7 +388,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         starButton4.setContentAreaFilled(false);
         starButton4.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         starButton4.setFocusPainted(false);
-        starButton4.addMouseListener(new HeaderHoverListener(this));
+        starButton4.addMouseListener(new Star4HoverListener(this));
         starPanel.add(starButton4);
 
         starButton5.setIcon(new javax.swing.ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -397,11 +397,11 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         starButton5.setContentAreaFilled(false);
         starButton5.setCursor(new java.awt.Cursor(java.awt.Cursor.HAND_CURSOR));
         starButton5.setFocusPainted(false);
-        starButton5.addMouseListener(new PanelHoverListener(this));
+        starButton5.addMouseListener(new Star5HoverListener(this));
         starPanel.add(starButton5);
 
         openInternetButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/zoom16.png"))); // NOI18N
-        openInternetButton.addActionListener(new DialogCancelListener(this));
+        openInternetButton.addActionListener(new OpenInternetListener(this));
 
         internetseiteLabel.setText("Internetseite:");
 
@@ -505,13 +505,13 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         passwordLabel.setText("Password:");
 
         openLoginButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/zoom16.png"))); // NOI18N
-        openLoginButton.addActionListener(new DialogApplyListener(this));
+        openLoginButton.addActionListener(new OpenLoginListener(this));
 
         copyLoginButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/Document_16_16.png"))); // NOI18N
-        copyLoginButton.addActionListener(new SaveActionListener(this));
+        copyLoginButton.addActionListener(new CopyLoginListener(this));
 
         copyPasswordButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/16_16/Document_16_16.png"))); // NOI18N
-        copyPasswordButton.addActionListener(new CancelActionListener(this));
+        copyPasswordButton.addActionListener(new CopyPasswordListener(this));
 
         javax.swing.GroupLayout anmeldedatenPanelLayout = new javax.swing.GroupLayout(anmeldedatenPanel);
         anmeldedatenPanel.setLayout(anmeldedatenPanelLayout);
@@ -685,7 +685,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         DialogEinstellungenDict dialog = new DialogEinstellungenDict
             (controller,
             new PE_TAB(controller, einstellung, null),
-            new TypeComboUpdateListener(this));   
+            new KategorieComboUpdateListener(this));   
         
         dialog.setVisible(true);
     }
@@ -703,7 +703,7 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
         
         DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, 
                 new PE_TAB(controller, branchenEinstellung, null),
-                new StatusComboUpdateListener(this));
+                new BrancheComboUpdateListener(this));
         
         dialog.setVisible(true);
     }

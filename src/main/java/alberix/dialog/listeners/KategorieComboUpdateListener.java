@@ -4,11 +4,11 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 import tmtemplate.tmUtils.TmUtils;
 
-class TypeComboUpdateListener implements IListener
+class KategorieComboUpdateListener implements IListener
 {
     final FirmendatenDialog dialog;
 
-    TypeComboUpdateListener(FirmendatenDialog dialog)
+    KategorieComboUpdateListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

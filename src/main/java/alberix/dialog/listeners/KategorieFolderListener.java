@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DeleteActionListener implements ActionListener
+class KategorieFolderListener implements ActionListener
 {
     final FirmendatenDialog dialog;
 
-    DeleteActionListener(FirmendatenDialog dialog)
+    KategorieFolderListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DialogCancelListener implements ActionListener
+class OpenInternetListener implements ActionListener
 {
     final FirmendatenDialog dialog;
 
-    DialogCancelListener(FirmendatenDialog dialog)
+    OpenInternetListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DialogApplyListener implements ActionListener
+class OpenLoginListener implements ActionListener
 {
     final FirmendatenDialog dialog;
 
-    DialogApplyListener(FirmendatenDialog dialog)
+    OpenLoginListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditActionListener implements ActionListener
+class SaveActionListener implements ActionListener
 {
     final FirmendatenDialog dialog;
 
-    EditActionListener(FirmendatenDialog dialog)
+    SaveActionListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ToolbarHoverListener extends MouseAdapter
+class Star1HoverListener extends MouseAdapter
 {
     final FirmendatenDialog dialog;
 
-    ToolbarHoverListener(FirmendatenDialog dialog)
+    Star1HoverListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class FieldHoverListener extends MouseAdapter
+class Star2HoverListener extends MouseAdapter
 {
     final FirmendatenDialog dialog;
 
-    FieldHoverListener(FirmendatenDialog dialog)
+    Star2HoverListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class TableHoverListener extends MouseAdapter
+class Star3HoverListener extends MouseAdapter
 {
     final FirmendatenDialog dialog;
 
-    TableHoverListener(FirmendatenDialog dialog)
+    Star3HoverListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class HeaderHoverListener extends MouseAdapter
+class Star4HoverListener extends MouseAdapter
 {
     final FirmendatenDialog dialog;
 
-    HeaderHoverListener(FirmendatenDialog dialog)
+    Star4HoverListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }

@@ -3,11 +3,11 @@ package alberix.dialog.listeners;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class PanelHoverListener extends MouseAdapter
+class Star5HoverListener extends MouseAdapter
 {
     final FirmendatenDialog dialog;
 
-    PanelHoverListener(FirmendatenDialog dialog)
+    Star5HoverListener(FirmendatenDialog dialog)
     {
         this.dialog = dialog;
     }
