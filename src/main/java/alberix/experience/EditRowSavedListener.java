@@ -5,9 +5,9 @@ import tmtemplate.einstellungen.IListener;
 
 class EditRowSavedListener implements IListener
 {
-   final EditRowAction2 owner;
+   final SonstigeErfahrungEditRowAction owner;
 
-   EditRowSavedListener(EditRowAction2 owner)
+   EditRowSavedListener(SonstigeErfahrungEditRowAction owner)
    {
       this.owner = owner;
    }

@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class AddButtonListener2 implements ActionListener {
+class EducationAddButtonListener implements ActionListener {
 
     final EducationPanel panel;
 
-    AddButtonListener2(final EducationPanel panel_) {
+    EducationAddButtonListener(final EducationPanel panel_) {
         this.panel = panel_;
     }
 

@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DeleteButtonListener2 implements ActionListener {
+class EducationDeleteButtonListener implements ActionListener {
 
     final EducationPanel panel;
 
-    DeleteButtonListener2(final EducationPanel panel_) {
+    EducationDeleteButtonListener(final EducationPanel panel_) {
         this.panel = panel_;
     }
 

@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditButtonListener2 implements ActionListener {
+class EducationEditButtonListener implements ActionListener {
 
     final EducationPanel panel;
 
-    EditButtonListener2(final EducationPanel panel_) {
+    EducationEditButtonListener(final EducationPanel panel_) {
         this.panel = panel_;
     }
 

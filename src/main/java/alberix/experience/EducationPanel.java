@@ -146,15 +146,15 @@ public class EducationPanel extends JPanel {
         addButton.setText("Hinzufügen");
         addButton.setToolTipText("");
         addButton.setName("");
-        addButton.addActionListener(new AddButtonListener2(this));
+        addButton.addActionListener(new EducationAddButtonListener(this));
         
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new DeleteButtonListener2(this));
+        deleteButton.addActionListener(new EducationDeleteButtonListener(this));
         
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
         editButton.setToolTipText("");
-        editButton.addActionListener(new EditButtonListener2(this));
+        editButton.addActionListener(new EducationEditButtonListener(this));
         
         // Placeholder table model
         table.setModel(
@@ -170,10 +170,10 @@ public class EducationPanel extends JPanel {
         
         settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
         settingsButton.setToolTipText("");
-        settingsButton.addActionListener(new SettingsButtonListener2(this));
+        settingsButton.addActionListener(new EducationSettingsButtonListener(this));
         
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png")));
-        refreshButton.addActionListener(new RefreshButtonListener2(this));
+        refreshButton.addActionListener(new EducationRefreshButtonListener(this));
         
         // Toolbar layout
         GroupLayout toolbarLayout = new GroupLayout(toolbarPanel);

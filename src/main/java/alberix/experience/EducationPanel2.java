@@ -105,7 +105,7 @@ public class EducationPanel2 extends JPanel {
 	 * Eventhandling in case of changed selection in the table.
 	 */
 	private void addSelectionListener() {
-		table.getSelectionModel().addListSelectionListener(new TableSelectionListener3(this));
+		table.getSelectionModel().addListSelectionListener(new SchulbildungSelectionListener(this));
 	}
 	
 	/**

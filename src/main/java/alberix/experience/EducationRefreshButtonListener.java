@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RefreshButtonListener2 implements ActionListener {
+class EducationRefreshButtonListener implements ActionListener {
 
     final EducationPanel panel;
 
-    RefreshButtonListener2(final EducationPanel panel_) {
+    EducationRefreshButtonListener(final EducationPanel panel_) {
         this.panel = panel_;
     }
 

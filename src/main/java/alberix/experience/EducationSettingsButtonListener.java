@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SettingsButtonListener2 implements ActionListener {
+class EducationSettingsButtonListener implements ActionListener {
 
     final EducationPanel panel;
 
-    SettingsButtonListener2(final EducationPanel panel_) {
+    EducationSettingsButtonListener(final EducationPanel panel_) {
         this.panel = panel_;
     }
 

@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class AddButtonListener3 implements ActionListener {
+class ExperienceAddButtonListener implements ActionListener {
 
 	final ExperiencePanel panel;
 
-	AddButtonListener3(ExperiencePanel panel)  {
+	ExperienceAddButtonListener(ExperiencePanel panel)  {
 		this.panel=panel;
 	}
 

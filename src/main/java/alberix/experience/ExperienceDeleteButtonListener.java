@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DeleteButtonListener3 implements ActionListener {
+class ExperienceDeleteButtonListener implements ActionListener {
 
 	final ExperiencePanel panel;
 
-	DeleteButtonListener3(ExperiencePanel panel) {
+	ExperienceDeleteButtonListener(ExperiencePanel panel) {
 		this.panel=panel;
 	}
 

@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExperienceSaveListener implements ActionListener {
+class ExperienceDeleteListener implements ActionListener {
     final PersonProfilePanel panel;
 
-    ExperienceSaveListener(PersonProfilePanel panel)
+    ExperienceDeleteListener(PersonProfilePanel panel)
     {
         this.panel = panel;
     }

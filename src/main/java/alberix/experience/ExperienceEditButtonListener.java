@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditButtonListener3 implements ActionListener {
+class ExperienceEditButtonListener implements ActionListener {
 
     final ExperiencePanel panel;
 
-    EditButtonListener3(ExperiencePanel panel) {
+    ExperienceEditButtonListener(ExperiencePanel panel) {
         this.panel=panel;
     }
 

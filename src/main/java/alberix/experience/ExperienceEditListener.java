@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExperienceCloseListener implements ActionListener {
+class ExperienceEditListener implements ActionListener {
     final PersonProfilePanel panel;
 
-    ExperienceCloseListener(PersonProfilePanel panel)
+    ExperienceEditListener(PersonProfilePanel panel)
     {
         this.panel = panel;
     }

@@ -162,15 +162,15 @@ public class ExperiencePanel extends JPanel {
         addButton.setText("Hinzufügen");
         addButton.setToolTipText("");
         addButton.setName(""); // NOI18N
-        addButton.addActionListener(new AddButtonListener3(this));
+        addButton.addActionListener(new ExperienceAddButtonListener(this));
 
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new DeleteButtonListener3(this));
+        deleteButton.addActionListener(new ExperienceDeleteButtonListener(this));
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("");
-        editButton.addActionListener(new EditButtonListener3(this));
+        editButton.addActionListener(new ExperienceEditButtonListener(this));
 
         table.setModel(new DefaultTableModel(
             new Object [][] {
@@ -190,10 +190,10 @@ public class ExperiencePanel extends JPanel {
 
         settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         settingsButton.setToolTipText("");
-        settingsButton.addActionListener(new SettingsButtonListener3(this));
+        settingsButton.addActionListener(new ExperienceSettingsButtonListener(this));
 
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        refreshButton.addActionListener(new RefreshButtonListener3(this));
+        refreshButton.addActionListener(new ExperienceRefreshButtonListener(this));
 
         GroupLayout tablePanelLayout = new GroupLayout(tablePanel);
         tablePanel.setLayout(tablePanelLayout);

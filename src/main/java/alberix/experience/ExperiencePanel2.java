@@ -157,15 +157,15 @@ public class ExperiencePanel2 extends JPanel {
         addButton.setText("Hinzufügen");
         addButton.setToolTipText("");
         addButton.setName(""); // NOI18N
-        addButton.addActionListener(new AddButtonListener4(this));
+        addButton.addActionListener(new SonstigeErfahrungAddButtonListener(this));
 
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new DeleteButtonListener4(this));
+        deleteButton.addActionListener(new SonstigeErfahrungDeleteButtonListener(this));
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editButton.setToolTipText("");
-        editButton.addActionListener(new EditButtonListener4(this));
+        editButton.addActionListener(new SonstigeErfahrungEditButtonListener(this));
 
         table.setModel(new DefaultTableModel(new Object [][] {{null, null, null, null}, {null, null, null, null}, {null, null, null, null}, {null, null, null, null}}, new String [] {"Title 1", "Title 2", "Title 3", "Title 4"}));
         table.setRowHeight(20);
@@ -175,10 +175,10 @@ public class ExperiencePanel2 extends JPanel {
 
         settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         settingsButton.setToolTipText("");
-        settingsButton.addActionListener(new SettingsButtonListener4(this));
+        settingsButton.addActionListener(new SonstigeErfahrungSettingsButtonListener(this));
 
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
-        refreshButton.addActionListener(new RefreshButtonListener4(this));
+        refreshButton.addActionListener(new SonstigeErfahrungRefreshButtonListener(this));
 
         GroupLayout toolbarLayout = new GroupLayout(toolbarPanel);
         toolbarPanel.setLayout(toolbarLayout);
@@ -323,8 +323,8 @@ public class ExperiencePanel2 extends JPanel {
         }
 
         this.addButton.addActionListener(new NewRowAction(this, this.table));
-        this.deleteButton.addActionListener(new DeleteRowsAction2(this, this.table, tableId));
-        this.editButton.addActionListener(new EditRowAction2(this, this.table));
+        this.deleteButton.addActionListener(new SonstigeErfahrungDeleteRowsAction(this, this.table, tableId));
+        this.editButton.addActionListener(new SonstigeErfahrungEditRowAction(this, this.table));
         TmTabelle.initEinstPopup(this.controller, this.settingsButton, tableId, tableVariant, this.tableModel, this.table);
         TmTabelle.setButtons_Event(this.table, TmTabelle.initEinstPopup(this.controller, null, tableId, tableVariant, this.tableModel, this.table), this.addButton, this.controller.s("hinzufuegen"), this.deleteButton, this.controller.s("loeschen"), this.editButton, this.controller.s("aendern"), this.settingsButton, this.controller.s("einstellungen"));
         TmTabelle.setDoppelClick_Event(this.table, this.editButton);

@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RefreshButtonListener3 implements ActionListener {
+class ExperienceRefreshButtonListener implements ActionListener {
 
 	final ExperiencePanel panel;
 
-	RefreshButtonListener3(ExperiencePanel panel) {
+	ExperienceRefreshButtonListener(ExperiencePanel panel) {
 		this.panel=panel;
 	}
 

@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class AddRowActionListener implements ActionListener {
+class ExperienceRefreshListener implements ActionListener {
 
     final WorkExperiencePanel panel;
 
-    AddRowActionListener(final WorkExperiencePanel panel_) {
+    ExperienceRefreshListener(final WorkExperiencePanel panel_) {
         this.panel = panel_;
     }
 

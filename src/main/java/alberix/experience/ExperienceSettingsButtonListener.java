@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SettingsButtonListener3 implements ActionListener {
+class ExperienceSettingsButtonListener implements ActionListener {
 
 	final ExperiencePanel panel;
 
-	SettingsButtonListener3(ExperiencePanel panel) {
+	ExperienceSettingsButtonListener(ExperiencePanel panel) {
 		this.panel=panel;
 	}
 

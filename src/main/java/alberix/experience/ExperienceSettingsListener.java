@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExperienceCancelListener implements ActionListener {
+class ExperienceSettingsListener implements ActionListener {
     final PersonProfilePanel panel;
 
-    ExperienceCancelListener(PersonProfilePanel panel)
+    ExperienceSettingsListener(PersonProfilePanel panel)
     {
         this.panel = panel;
     }

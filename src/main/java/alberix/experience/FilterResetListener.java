@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RemoveRowActionListener implements ActionListener {
+class FilterResetListener implements ActionListener {
 
     final WorkExperiencePanel panel;
 
-    RemoveRowActionListener(final WorkExperiencePanel panel_) {
+    FilterResetListener(final WorkExperiencePanel panel_) {
         this.panel = panel_;
     }
 

@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class OwnerActionForwarder implements ActionListener {
+class KernkompetenzDeleteForwarder implements ActionListener {
 	final KompetenzPanel owner;
 
-	OwnerActionForwarder(KompetenzPanel owner) {
+	KernkompetenzDeleteForwarder(KompetenzPanel owner) {
 		this.owner = owner;
 	}
 

@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ThirdActionForwarder implements ActionListener
+class KernkompetenzEditForwarder implements ActionListener
 {
    final KompetenzPanel panel;
    
-   ThirdActionForwarder(KompetenzPanel panel)
+   KernkompetenzEditForwarder(KompetenzPanel panel)
    {
       this.panel = panel;
    }

@@ -3,11 +3,11 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FourthActionForwarder implements ActionListener
+class KernkompetenzSettingsForwarder implements ActionListener
 {
    final KompetenzPanel panel;
    
-   FourthActionForwarder(KompetenzPanel panel)
+   KernkompetenzSettingsForwarder(KompetenzPanel panel)
    {
       this.panel = panel;
    }

@@ -497,11 +497,11 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
 
         kernkompetenzDeleteButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         kernkompetenzDeleteButton.setToolTipText("");
-        kernkompetenzDeleteButton.addActionListener(new OwnerActionForwarder(this));
+        kernkompetenzDeleteButton.addActionListener(new KernkompetenzDeleteForwarder(this));
 
         kernkompetenzEditButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         kernkompetenzEditButton.setToolTipText("");
-        kernkompetenzEditButton.addActionListener(new ThirdActionForwarder(this));
+        kernkompetenzEditButton.addActionListener(new KernkompetenzEditForwarder(this));
 
         kernkompetenzTable.setModel(new javax.swing.table.DefaultTableModel(
             new Object [][] {
@@ -521,7 +521,7 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
 
         kernkompetenzSettingsButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         kernkompetenzSettingsButton.setToolTipText("");
-        kernkompetenzSettingsButton.addActionListener(new FourthActionForwarder(this));
+        kernkompetenzSettingsButton.addActionListener(new KernkompetenzSettingsForwarder(this));
 
         filterLabel.setText("Filter:");
 
@@ -636,7 +636,7 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
 
         sprachSettingsButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         sprachSettingsButton.setToolTipText("");
-        sprachSettingsButton.addActionListener(new CompetenceDeleteListener(this));
+        sprachSettingsButton.addActionListener(new SprachSettingsListener(this));
 
         javax.swing.GroupLayout sprachInnerLayout = new javax.swing.GroupLayout(sprachInner);
         sprachInner.setLayout(sprachInnerLayout);
@@ -739,7 +739,7 @@ public class KompetenzPanel extends javax.swing.JPanel implements InterfaceWaitC
 
         merkmalSettingsButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         merkmalSettingsButton.setToolTipText("");
-        merkmalSettingsButton.addActionListener(new CompetenceRefreshListener(this));
+        merkmalSettingsButton.addActionListener(new MerkmalSettingsListener(this));
 
         javax.swing.GroupLayout merkmalInnerLayout = new javax.swing.GroupLayout(merkmalInner);
         merkmalInner.setLayout(merkmalInnerLayout);

@@ -1,9 +1,9 @@
 package alberix.experience;
 
-class CancelListener2 implements java.awt.event.ActionListener {
+class MerkmalCancelListener implements java.awt.event.ActionListener {
 	private final MerkmalDialog dialog;
 
-    CancelListener2(MerkmalDialog dialog) {
+    MerkmalCancelListener(MerkmalDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -161,11 +161,11 @@ public class MerkmalDialog extends JDialog implements TmListenersInterface {
 
 		cancelButton.setIcon(new ImageIcon(getClass().getResource("/cancel_24.png"))); // NOI18N
 		cancelButton.setText("Abbrechen");
-		cancelButton.addActionListener(new CancelListener2(this));
+		cancelButton.addActionListener(new MerkmalCancelListener(this));
 
 		saveButton.setIcon(new ImageIcon(getClass().getResource("/save 24-24.png"))); // NOI18N
 		saveButton.setText("Speichern");
-		saveButton.addActionListener(new SaveListener2(this));
+		saveButton.addActionListener(new MerkmalSaveListener(this));
 
 		nameLabel.setText("Merkmal:");
 

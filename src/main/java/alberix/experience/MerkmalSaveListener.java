@@ -1,9 +1,9 @@
 package alberix.experience;
 
-class SaveListener2 implements java.awt.event.ActionListener {
+class MerkmalSaveListener implements java.awt.event.ActionListener {
 	private final MerkmalDialog dialog;
 
-    SaveListener2(MerkmalDialog dialog) {
+    MerkmalSaveListener(MerkmalDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CompetenceRefreshListener implements ActionListener {
+class MerkmalSettingsListener implements ActionListener {
     final KompetenzPanel panel;
 
-    CompetenceRefreshListener(KompetenzPanel panel)
+    MerkmalSettingsListener(KompetenzPanel panel)
     {
         this.panel = panel;
     }

@@ -309,7 +309,7 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         photoPanel.setBorder(BorderFactory.createTitledBorder("Foto"));
         photoChooseButton.setText("auswählen...");
-        photoChooseButton.addActionListener(new ExperienceEditListener(this));
+        photoChooseButton.addActionListener(new PhotoChosenListener(this));
         GroupLayout previewPanelLayout =
             new GroupLayout(previewPanel);
         previewPanel.setLayout(previewPanelLayout);
@@ -319,7 +319,7 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
             .addGap(0, 41, Short.MAX_VALUE));
         photoButton.setIcon(new ImageIcon(getClass().getResource("/zoom24-24.png")));
         photoButton.setText("Foto");
-        photoButton.addActionListener(new ExperienceDeleteListener(this));
+        photoButton.addActionListener(new PhotoPreviewListener(this));
         GroupLayout photoPanelLayout = new GroupLayout(photoPanel);
         photoPanel.setLayout(photoPanelLayout);
         photoPanelLayout.setHorizontalGroup(photoPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
@@ -421,10 +421,10 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
         addButton.addActionListener(new ExperienceAddListener(this));
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new ExperienceSaveListener(this));
+        deleteButton.addActionListener(new ExperienceDeleteListener(this));
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
         editButton.setToolTipText("");
-        editButton.addActionListener(new ExperienceCloseListener(this));
+        editButton.addActionListener(new ExperienceEditListener(this));
         table.setModel(new DefaultTableModel(new Object[][]{{null, null, null, null}, {null, null, null, null}, {null, null,
             null, null}, {null, null, null, null}}, new String[]{"Title 1", "Title 2", "Title 3", "Title 4"}));
         table.setRowHeight(20);
@@ -432,7 +432,7 @@ public class PersonProfilePanel extends JPanel implements TmListenersInterface {
         countLabel.setText("[0]");
         settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
         settingsButton.setToolTipText("");
-        settingsButton.addActionListener(new ExperienceCancelListener(this));
+        settingsButton.addActionListener(new ExperienceSettingsListener(this));
         GroupLayout featuresContentPanelLayout = new GroupLayout(featuresContentPanel);
         featuresContentPanel.setLayout(featuresContentPanelLayout);
         featuresContentPanelLayout.setHorizontalGroup(featuresContentPanelLayout.createParallelGroup(GroupLayout.Alignment.LEADING)

@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExperienceEditListener implements ActionListener {
+class PhotoChosenListener implements ActionListener {
     final PersonProfilePanel panel;
 
-    ExperienceEditListener(PersonProfilePanel panel)
+    PhotoChosenListener(PersonProfilePanel panel)
     {
         this.panel = panel;
     }

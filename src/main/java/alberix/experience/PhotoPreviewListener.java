@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExperienceDeleteListener implements ActionListener {
+class PhotoPreviewListener implements ActionListener {
     final PersonProfilePanel panel;
 
-    ExperienceDeleteListener(PersonProfilePanel panel)
+    PhotoPreviewListener(PersonProfilePanel panel)
     {
         this.panel = panel;
     }

@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ErfahrungShowListener implements ActionListener {
+class PrintClickedListener implements ActionListener {
     final PrintPreviewPanel panel;
 
-    ErfahrungShowListener(PrintPreviewPanel panel)
+    PrintClickedListener(PrintPreviewPanel panel)
     {
         this.panel = panel;
     }

@@ -129,12 +129,12 @@ public class PrintPreviewPanel extends JPanel {
         printButton.setMaximumSize(new Dimension(57, 33));
         printButton.setMinimumSize(new Dimension(57, 33));
         printButton.setPreferredSize(new Dimension(57, 33));
-        printButton.addActionListener(new ErfahrungShowListener(this));
+        printButton.addActionListener(new PrintClickedListener(this));
 
         pdfButton.setIcon(new ImageIcon(getClass().getResource("/pdf_24.png")));
         pdfButton.setToolTipText("Als pdf-Datei speichern");
         pdfButton.setFocusPainted(false);
-        pdfButton.addActionListener(new ErfahrungEditListener(this));
+        pdfButton.addActionListener(new SavePdfClickedListener(this));
 
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png")));
         refreshButton.addActionListener(new ErfahrungRefreshListener(this));

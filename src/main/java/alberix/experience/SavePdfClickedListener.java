@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ErfahrungEditListener implements ActionListener {
+class SavePdfClickedListener implements ActionListener {
     final PrintPreviewPanel panel;
 
-    ErfahrungEditListener(PrintPreviewPanel panel)
+    SavePdfClickedListener(PrintPreviewPanel panel)
     {
         this.panel = panel;
     }

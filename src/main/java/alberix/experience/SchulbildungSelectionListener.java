@@ -2,11 +2,11 @@ package alberix.experience;
 
 import javax.swing.event.ListSelectionEvent;
 
-	class TableSelectionListener3 implements javax.swing.event.ListSelectionListener {
+	class SchulbildungSelectionListener implements javax.swing.event.ListSelectionListener {
 
 		private final EducationPanel2 panel;
 		
-		TableSelectionListener3(EducationPanel2 panel) {
+		SchulbildungSelectionListener(EducationPanel2 panel) {
 			this.panel = panel;
 		}
 		

@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class AddButtonListener4 implements ActionListener {
+class SonstigeErfahrungAddButtonListener implements ActionListener {
     final ExperiencePanel2 panel;
 
-    AddButtonListener4(ExperiencePanel2 panel) {
+    SonstigeErfahrungAddButtonListener(ExperiencePanel2 panel) {
         this.panel = panel;
     }
 

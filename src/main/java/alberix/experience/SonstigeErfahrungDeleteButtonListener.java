@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DeleteButtonListener4 implements ActionListener {
+class SonstigeErfahrungDeleteButtonListener implements ActionListener {
     final ExperiencePanel2 panel;
 
-    DeleteButtonListener4(ExperiencePanel2 panel) {
+    SonstigeErfahrungDeleteButtonListener(ExperiencePanel2 panel) {
         this.panel = panel;
     }
 

@@ -10,13 +10,13 @@ import javax.swing.JTable;
 
 import tmtemplate.databox.DataboxZeile;
 
-class DeleteRowsAction2 implements ActionListener
+class SonstigeErfahrungDeleteRowsAction implements ActionListener
 {
     final ExperiencePanel2 owner;
     final JTable table;
     final int tableId;
 
-    DeleteRowsAction2(ExperiencePanel2 owner, JTable table, int tableId)
+    SonstigeErfahrungDeleteRowsAction(ExperiencePanel2 owner, JTable table, int tableId)
     {
         this.owner = owner;
         this.table = table;

@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditButtonListener4 implements ActionListener {
+class SonstigeErfahrungEditButtonListener implements ActionListener {
     final ExperiencePanel2 panel;
 
-    EditButtonListener4(ExperiencePanel2 panel) {
+    SonstigeErfahrungEditButtonListener(ExperiencePanel2 panel) {
         this.panel = panel;
     }
 

@@ -7,12 +7,12 @@ import javax.swing.JTable;
 
 import tmtemplate.databox.DataboxZeile;
 
-class EditRowAction2 implements ActionListener
+class SonstigeErfahrungEditRowAction implements ActionListener
 {
    final ExperiencePanel2 owner;
    final JTable table;
 
-   EditRowAction2(ExperiencePanel2 owner, JTable table)
+   SonstigeErfahrungEditRowAction(ExperiencePanel2 owner, JTable table)
    {
       this.owner = owner;
       this.table = table;

@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class RefreshButtonListener4 implements ActionListener {
+class SonstigeErfahrungRefreshButtonListener implements ActionListener {
     final ExperiencePanel2 panel;
 
-    RefreshButtonListener4(ExperiencePanel2 panel) {
+    SonstigeErfahrungRefreshButtonListener(ExperiencePanel2 panel) {
         this.panel = panel;
     }
 

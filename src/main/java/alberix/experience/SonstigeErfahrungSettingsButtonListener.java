@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SettingsButtonListener4 implements ActionListener {
+class SonstigeErfahrungSettingsButtonListener implements ActionListener {
     final ExperiencePanel2 panel;
 
-    SettingsButtonListener4(ExperiencePanel2 panel) {
+    SonstigeErfahrungSettingsButtonListener(ExperiencePanel2 panel) {
         this.panel = panel;
     }
 

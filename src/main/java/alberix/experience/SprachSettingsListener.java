@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class CompetenceDeleteListener implements ActionListener {
+class SprachSettingsListener implements ActionListener {
     final KompetenzPanel panel;
 
-    CompetenceDeleteListener(KompetenzPanel panel)
+    SprachSettingsListener(KompetenzPanel panel)
     {
         this.panel = panel;
     }

@@ -3,10 +3,10 @@ package alberix.experience;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DeleteActionListener2 implements ActionListener {
+class WorkExperienceDeleteListener implements ActionListener {
 	final WorkExperiencePanel panel;
 
-	DeleteActionListener2(WorkExperiencePanel panel) {
+	WorkExperienceDeleteListener(WorkExperiencePanel panel) {
 		this.panel = panel;
 	}
 

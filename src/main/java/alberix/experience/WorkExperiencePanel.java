@@ -106,7 +106,7 @@ public class WorkExperiencePanel extends JPanel {
     }
 
     private void addSelectionListener() {
-        table.getSelectionModel().addListSelectionListener(new TableSelectionListener2(this));
+        table.getSelectionModel().addListSelectionListener(new WorkExperienceSelectionListener(this));
     }
 
 
@@ -152,7 +152,7 @@ public class WorkExperiencePanel extends JPanel {
 
         deleteButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
         deleteButton.setToolTipText("");
-        deleteButton.addActionListener(new DeleteActionListener2(this));
+        deleteButton.addActionListener(new WorkExperienceDeleteListener(this));
 
         editButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
         editButton.setToolTipText("");
@@ -174,10 +174,10 @@ public class WorkExperiencePanel extends JPanel {
         rowCountLabel.setText("[0]");
         settingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
         settingsButton.setToolTipText("");
-        settingsButton.addActionListener(new AddRowActionListener(this));
+        settingsButton.addActionListener(new ExperienceRefreshListener(this));
 
         refreshButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png")));
-        refreshButton.addActionListener(new RemoveRowActionListener(this));
+        refreshButton.addActionListener(new FilterResetListener(this));
 
         GroupLayout layout = new GroupLayout(toolbarPanel);
         toolbarPanel.setLayout(layout);

@@ -3,10 +3,10 @@ package alberix.experience;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
-class TableSelectionListener2 implements ListSelectionListener {
+class WorkExperienceSelectionListener implements ListSelectionListener {
 	final WorkExperiencePanel panel;
 
-	TableSelectionListener2(WorkExperiencePanel panel) {
+	WorkExperienceSelectionListener(WorkExperiencePanel panel) {
 		this.panel = panel;
 	}
 
