@@ -668,7 +668,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         starPanel.add(star5Button);
 
         statusFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
-        statusFolderButton.addActionListener(new ExportAction(this));
+        statusFolderButton.addActionListener(new StatusDialogAction(this));
 
         GroupLayout stammdatenLayout = new GroupLayout(stammdatenPanel);
         stammdatenPanel.setLayout(stammdatenLayout);

@@ -3,11 +3,11 @@ package alberix.bewerbung;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ExportAction implements ActionListener {
+class StatusDialogAction implements ActionListener {
 
     final BewerbungPanel2 panel;
 
-    ExportAction(BewerbungPanel2 father) {
+    StatusDialogAction(BewerbungPanel2 father) {
         panel = father;
     }
 

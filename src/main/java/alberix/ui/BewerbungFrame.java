@@ -111,13 +111,13 @@ public class BewerbungFrame extends JFrame {
 		JMenuItem  mi = TmMainFrame.createQuickMenuItem(app, app.s("aufgabe"), "/16_16/new_task16(3).png",KeyStroke.getKeyStroke( KeyEvent.VK_F5, 0 ), new OpenTermineListener(this) );
 		m.add(mi);
 		menuBar.add(m);
-		mi = TmMainFrame.createQuickMenuItem(app, app.s("27_bewerbung"), "/16_16/new_bewerbung16(2).png",KeyStroke.getKeyStroke( KeyEvent.VK_F6, 0 ), new FirstActionListener(this) );
+		mi = TmMainFrame.createQuickMenuItem(app, app.s("27_bewerbung"), "/16_16/new_bewerbung16(2).png",KeyStroke.getKeyStroke( KeyEvent.VK_F6, 0 ), new ShowBewerbungListener(this) );
 		m.add(mi);
 		menuBar.add(m);
-		mi = TmMainFrame.createQuickMenuItem(app, app.s("arbeitgeber"), "/16_16/new_arbeitgeber16(2).png",KeyStroke.getKeyStroke( KeyEvent.VK_F7, 0 ), new SecondActionListener(this) );
+		mi = TmMainFrame.createQuickMenuItem(app, app.s("arbeitgeber"), "/16_16/new_arbeitgeber16(2).png",KeyStroke.getKeyStroke( KeyEvent.VK_F7, 0 ), new ShowArbeitgeberListener(this) );
 		m.add(mi);
 		menuBar.add(m);
-		mi = TmMainFrame.createQuickMenuItem(app, app.s("vermittlungsseite"), "/16_16/new_vermittlerseiten16(2).png",KeyStroke.getKeyStroke( KeyEvent.VK_F8, 0 ), new ThirdActionListener(this) );
+		mi = TmMainFrame.createQuickMenuItem(app, app.s("vermittlungsseite"), "/16_16/new_vermittlerseiten16(2).png",KeyStroke.getKeyStroke( KeyEvent.VK_F8, 0 ), new ShowVermittlerListener(this) );
 		m.add(mi);
 		menuBar.add(m);
 		

@@ -3,10 +3,10 @@ package alberix.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SecondActionListener implements ActionListener {
+class ShowArbeitgeberListener implements ActionListener {
 	final BewerbungFrame panel;
 
-	SecondActionListener(BewerbungFrame adaptee) {
+	ShowArbeitgeberListener(BewerbungFrame adaptee) {
 		this.panel = adaptee;
 	}
 

@@ -3,10 +3,10 @@ package alberix.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class FirstActionListener implements ActionListener {
+class ShowBewerbungListener implements ActionListener {
 	final BewerbungFrame panel;
 
-	FirstActionListener(BewerbungFrame adaptee) {
+	ShowBewerbungListener(BewerbungFrame adaptee) {
 		this.panel = adaptee;
 	}
 

@@ -3,10 +3,10 @@ package alberix.ui;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ThirdActionListener implements ActionListener {
+class ShowVermittlerListener implements ActionListener {
 	final BewerbungFrame panel;
 
-	ThirdActionListener(BewerbungFrame adaptee) {
+	ShowVermittlerListener(BewerbungFrame adaptee) {
 		this.panel = adaptee;
 	}
 

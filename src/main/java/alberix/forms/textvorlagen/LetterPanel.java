@@ -430,12 +430,12 @@ public class LetterPanel extends javax.swing.JPanel implements TmListenersInterf
 		btnPrint.setMaximumSize(new java.awt.Dimension(57, 33));
 		btnPrint.setMinimumSize(new java.awt.Dimension(57, 33));
 		btnPrint.setPreferredSize(new java.awt.Dimension(57, 33));
-		btnPrint.addActionListener(new ParentFirstAccessListener(this));
+		btnPrint.addActionListener(new PrintClickListener(this));
 
 		btnSavePdf.setIcon(new javax.swing.ImageIcon(getClass().getResource("/pdf_24.png")));
 		btnSavePdf.setToolTipText("Als pdf-Datei speichern");
 		btnSavePdf.setFocusPainted(false);
-		btnSavePdf.addActionListener(new ParentSecondAccessListener(this));
+		btnSavePdf.addActionListener(new SavePdfClickListener(this));
 
 		btnRefresh.setIcon(new javax.swing.ImageIcon(getClass().getResource("/refresh_24.png")));
 		btnRefresh.addActionListener(new RefreshPreviewListener(this));

@@ -3,10 +3,10 @@ package alberix.forms.textvorlagen;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ParentFirstAccessListener implements ActionListener {
+class PrintClickListener implements ActionListener {
     final LetterPanel panel;
 
-    ParentFirstAccessListener(LetterPanel panel) {
+    PrintClickListener(LetterPanel panel) {
         this.panel = panel;
     }
 

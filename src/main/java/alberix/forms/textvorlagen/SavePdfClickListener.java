@@ -3,10 +3,10 @@ package alberix.forms.textvorlagen;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class ParentSecondAccessListener implements ActionListener {
+class SavePdfClickListener implements ActionListener {
     final LetterPanel panel;
 
-    ParentSecondAccessListener(LetterPanel panel) {
+    SavePdfClickListener(LetterPanel panel) {
         this.panel = panel;
     }
 

@@ -3,11 +3,11 @@ package alberix.forms.textvorlagen;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class AddButtonListener2
+class TextvorlagenAddButtonListener
 implements ActionListener {
 	final TextvorlagenListePanel panel;
 
-	AddButtonListener2(TextvorlagenListePanel panel) {
+	TextvorlagenAddButtonListener(TextvorlagenListePanel panel) {
 		this.panel = panel;
 	}
 

@@ -3,11 +3,11 @@ package alberix.forms.textvorlagen;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class DeleteButtonListener2 
+class TextvorlagenDeleteButtonListener 
 implements ActionListener {
 	final TextvorlagenListePanel panel;
 	
-	DeleteButtonListener2(TextvorlagenListePanel panel) {
+	TextvorlagenDeleteButtonListener(TextvorlagenListePanel panel) {
 		this.panel = panel;
 	}
 

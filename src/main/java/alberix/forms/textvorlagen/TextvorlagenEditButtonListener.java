@@ -3,11 +3,11 @@ package alberix.forms.textvorlagen;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EditButtonListener2 
+class TextvorlagenEditButtonListener 
 implements ActionListener {
 	final TextvorlagenListePanel panel;
 	
-	EditButtonListener2(TextvorlagenListePanel panel) {
+	TextvorlagenEditButtonListener(TextvorlagenListePanel panel) {
 		this.panel = panel;
 	}
 

@@ -120,15 +120,15 @@ public class TextvorlagenListePanel extends javax.swing.JPanel implements Interf
         hinzufuegenButton.setText("Hinzufügen");
         hinzufuegenButton.setToolTipText("");
         hinzufuegenButton.setName(""); // NOI18N
-        hinzufuegenButton.addActionListener(new AddButtonListener2(this));
+        hinzufuegenButton.addActionListener(new TextvorlagenAddButtonListener(this));
 
         loeschenButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png")));
         loeschenButton.setToolTipText("");
-        loeschenButton.addActionListener(new DeleteButtonListener2(this));
+        loeschenButton.addActionListener(new TextvorlagenDeleteButtonListener(this));
 
         aendernButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png")));
         aendernButton.setToolTipText("");
-        aendernButton.addActionListener(new EditButtonListener2(this));
+        aendernButton.addActionListener(new TextvorlagenEditButtonListener(this));
 
         tabelle.setModel(new DefaultTableModel(
                 new Object [][] {
@@ -148,7 +148,7 @@ public class TextvorlagenListePanel extends javax.swing.JPanel implements Interf
 
         einstellungenButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png")));
         einstellungenButton.setToolTipText("");
-        einstellungenButton.addActionListener(new SettingsButtonListener2(this));
+        einstellungenButton.addActionListener(new TextvorlagenSettingsButtonListener(this));
 
         filterLabel.setText("Filter:");
 

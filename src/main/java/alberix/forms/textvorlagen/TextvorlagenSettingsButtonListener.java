@@ -3,11 +3,11 @@ package alberix.forms.textvorlagen;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class SettingsButtonListener2 
+class TextvorlagenSettingsButtonListener 
 implements ActionListener {
 	final TextvorlagenListePanel panel;
 	
-	SettingsButtonListener2(TextvorlagenListePanel panel) {
+	TextvorlagenSettingsButtonListener(TextvorlagenListePanel panel) {
 		this.panel = panel;
 	}
 
