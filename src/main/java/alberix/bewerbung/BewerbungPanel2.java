@@ -646,7 +646,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         star3Button.setContentAreaFilled(false);
         star3Button.setCursor(new Cursor(Cursor.HAND_CURSOR));
         star3Button.setFocusPainted(false);
-        star3Button.addMouseListener(new TableHoverAdapter(this));
+        star3Button.addMouseListener(new Star3MouseListener(this));
         starPanel.add(star3Button);
 
         star4Button.setIcon(new ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -655,7 +655,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         star4Button.setContentAreaFilled(false);
         star4Button.setCursor(new Cursor(Cursor.HAND_CURSOR));
         star4Button.setFocusPainted(false);
-        star4Button.addMouseListener(new ToolbarHoverAdapter(this));
+        star4Button.addMouseListener(new Star4MouseListener(this));
         starPanel.add(star4Button);
 
         star5Button.setIcon(new ImageIcon(getClass().getResource("/star_bw24.png"))); // NOI18N
@@ -664,7 +664,7 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         star5Button.setContentAreaFilled(false);
         star5Button.setCursor(new Cursor(Cursor.HAND_CURSOR));
         star5Button.setFocusPainted(false);
-        star5Button.addMouseListener(new ButtonHoverAdapter(this));
+        star5Button.addMouseListener(new Star5MouseListener(this));
         starPanel.add(star5Button);
 
         statusFolderButton.setIcon(new ImageIcon(getClass().getResource("/16_16/folder16.png"))); // NOI18N
@@ -1432,21 +1432,21 @@ public class BewerbungPanel2 extends JPanel implements InterfaceWaitCursor, TmLi
         dialog.setVisible(true);
     }
 
-    void onStar1Mouse(MouseEvent event) {
+    void onStar1MouseEntered(MouseEvent event) {
 
     }
 
-    void onStar2Mouse(MouseEvent event) {
+    void onStar2MouseEntered(MouseEvent event) {
 
     }
 
-    void onStar3Mouse(MouseEvent event) {
+    void onStar3MouseEntered(MouseEvent event) {
     }
 
-    void onStar4Mouse(MouseEvent event) {
+    void onStar4MouseEntered(MouseEvent event) {
     }
 
-    void onStar5Mouse(MouseEvent event) {
+    void onStar5MouseEntered(MouseEvent event) {
 
     }
 

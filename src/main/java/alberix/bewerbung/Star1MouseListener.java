@@ -12,7 +12,7 @@ class Star1MouseListener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        this.panel.onStar1Mouse(mouseEvent);
+        this.panel.onStar1MouseEntered(mouseEvent);
     }
 
     @Override

@@ -12,7 +12,7 @@ class Star2MouseListener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        this.panel.onStar2Mouse(mouseEvent);
+        this.panel.onStar2MouseEntered(mouseEvent);
     }
 
     @Override

@@ -724,37 +724,37 @@ public class StellenangebotDialog extends JDialog implements TmListenersInterfac
         save();
     }
 
-    void ignoreAction(ActionEvent evt) {
+    void onStatusFolder(ActionEvent evt) {
     }
 
-    void onStar1Mouse(MouseEvent evt) {
+    void onStar1MouseEntered(MouseEvent evt) {
     }
 
-    void onStar2Mouse(MouseEvent evt) {
+    void onStar1MouseExited(MouseEvent evt) {
     }
 
-    void onStar3Mouse(MouseEvent evt) {
+    void onStar2MouseEntered(MouseEvent evt) {
     }
 
-    void onStar4Mouse(MouseEvent evt) {
+    void onStar2MouseExited(MouseEvent evt) {
     }
 
-    void onStar5Mouse(MouseEvent evt) {
+    void onStar3MouseEntered(MouseEvent evt) {
     }
 
-    void onStar1MouseOther(MouseEvent evt) {
+    void onStar3MouseExited(MouseEvent evt) {
     }
 
-    void onStar2MouseOther(MouseEvent evt) {
+    void onStar4MouseEntered(MouseEvent evt) {
     }
 
-    final void onStar3MouseOther(MouseEvent evt) {
+    final void onStar4MouseExited(MouseEvent evt) {
     }
 
-    final void onStar4MouseOther(MouseEvent evt) {
+    final void onStar5MouseEntered(MouseEvent evt) {
     }
 
-    final void onStar5MouseOther(MouseEvent evt) {
+    final void onStar5MouseExited(MouseEvent evt) {
     }
 
     void openDeadlineDialog(ActionEvent evt) {

@@ -12,11 +12,11 @@ class StellenangebotStar1Listener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        this.dialog.onStar1Mouse(mouseEvent);
+        this.dialog.onStar1MouseEntered(mouseEvent);
     }
 
     @Override
     public void mouseExited(MouseEvent mouseEvent) {
-        this.dialog.onStar2Mouse(mouseEvent);
+        this.dialog.onStar1MouseExited(mouseEvent);
     }
 }

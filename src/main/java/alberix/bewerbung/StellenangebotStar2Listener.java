@@ -12,11 +12,11 @@ class StellenangebotStar2Listener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        this.dialog.onStar3Mouse(mouseEvent);
+        this.dialog.onStar2MouseEntered(mouseEvent);
     }
 
     @Override
     public void mouseExited(MouseEvent mouseEvent) {
-        this.dialog.onStar4Mouse(mouseEvent);
+        this.dialog.onStar2MouseExited(mouseEvent);
     }
 }

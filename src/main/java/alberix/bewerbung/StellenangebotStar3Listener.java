@@ -12,11 +12,11 @@ class StellenangebotStar3Listener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        this.dialog.onStar5Mouse(mouseEvent);
+        this.dialog.onStar3MouseEntered(mouseEvent);
     }
 
     @Override
     public void mouseExited(MouseEvent mouseEvent) {
-        this.dialog.onStar1MouseOther(mouseEvent);
+        this.dialog.onStar3MouseExited(mouseEvent);
     }
 }

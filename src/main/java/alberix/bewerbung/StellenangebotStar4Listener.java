@@ -12,11 +12,11 @@ class StellenangebotStar4Listener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        this.dialog.onStar2MouseOther(mouseEvent);
+        this.dialog.onStar4MouseEntered(mouseEvent);
     }
 
     @Override
     public void mouseExited(MouseEvent mouseEvent) {
-        this.dialog.onStar3MouseOther(mouseEvent);
+        this.dialog.onStar4MouseExited(mouseEvent);
     }
 }

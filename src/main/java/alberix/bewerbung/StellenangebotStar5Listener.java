@@ -12,11 +12,11 @@ class StellenangebotStar5Listener extends MouseAdapter {
 
     @Override
     public void mouseEntered(MouseEvent mouseEvent) {
-        this.dialog.onStar4MouseOther(mouseEvent);
+        this.dialog.onStar5MouseEntered(mouseEvent);
     }
 
     @Override
     public void mouseExited(MouseEvent mouseEvent) {
-        this.dialog.onStar5MouseOther(mouseEvent);
+        this.dialog.onStar5MouseExited(mouseEvent);
     }
 }

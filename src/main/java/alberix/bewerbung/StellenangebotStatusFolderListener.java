@@ -12,6 +12,6 @@ class StellenangebotStatusFolderListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        this.dialog.ignoreAction(actionEvent);
+        this.dialog.onStatusFolder(actionEvent);
     }
 }

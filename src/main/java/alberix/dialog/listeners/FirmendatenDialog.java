@@ -719,22 +719,22 @@ public class FirmendatenDialog   extends javax.swing.JDialog implements TmListen
     }
 
     /** Sternbuttons */
-    void onStar1Mouse(java.awt.event.MouseEvent evt){}
-    void onStar2Mouse(java.awt.event.MouseEvent evt){}
-    void onStar3Mouse(java.awt.event.MouseEvent evt){}
-    void onStar4Mouse(java.awt.event.MouseEvent evt){}
-    void onStar5Mouse(java.awt.event.MouseEvent evt){}
+    void onStar1MouseEntered(java.awt.event.MouseEvent evt){}
+    void onStar2MouseEntered(java.awt.event.MouseEvent evt){}
+    void onStar3MouseEntered(java.awt.event.MouseEvent evt){}
+    void onStar4MouseEntered(java.awt.event.MouseEvent evt){}
+    void onStar5MouseEntered(java.awt.event.MouseEvent evt){}
     
     // Buttons
-    void onSpareMouse1(java.awt.event.MouseEvent evt) {}
+    void onStar1MouseExited(java.awt.event.MouseEvent evt) {}
     
-    void onSpareMouse2(java.awt.event.MouseEvent evt) {}
+    void onStar2MouseExited(java.awt.event.MouseEvent evt) {}
 
-    void onSpareMouse3(java.awt.event.MouseEvent evt) {}
+    void onStar3MouseExited(java.awt.event.MouseEvent evt) {}
 
-    final void onSpareMouse4(java.awt.event.MouseEvent evt) {}
+    final void onStar4MouseExited(java.awt.event.MouseEvent evt) {}
 
-    final void onSpareMouse5(java.awt.event.MouseEvent evt) {}
+    final void onStar5MouseExited(java.awt.event.MouseEvent evt) {}
     
     /** Login-Link öffnen */
     void onOpenLogin(java.awt.event.ActionEvent evt)

@@ -15,12 +15,12 @@ class Star1HoverListener extends MouseAdapter
     @Override
     public void mouseEntered(MouseEvent evt)
     {
-        dialog.onStar1Mouse(evt);
+        dialog.onStar1MouseEntered(evt);
     }
 
     @Override
     public void mouseExited(MouseEvent evt)
     {
-        dialog.onSpareMouse1(evt);
+        dialog.onStar1MouseExited(evt);
     }
 }

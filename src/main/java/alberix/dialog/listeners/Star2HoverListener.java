@@ -15,12 +15,12 @@ class Star2HoverListener extends MouseAdapter
     @Override
     public void mouseEntered(MouseEvent evt)
     {
-        dialog.onStar2Mouse(evt);
+        dialog.onStar2MouseEntered(evt);
     }
 
     @Override
     public void mouseExited(MouseEvent evt)
     {
-        dialog.onSpareMouse2(evt);
+        dialog.onStar2MouseExited(evt);
     }
 }

@@ -15,12 +15,12 @@ class Star3HoverListener extends MouseAdapter
     @Override
     public void mouseEntered(MouseEvent evt)
     {
-        dialog.onStar3Mouse(evt);
+        dialog.onStar3MouseEntered(evt);
     }
 
     @Override
     public void mouseExited(MouseEvent evt)
     {
-        dialog.onSpareMouse3(evt);
+        dialog.onStar3MouseExited(evt);
     }
 }

@@ -15,12 +15,12 @@ class Star4HoverListener extends MouseAdapter
     @Override
     public void mouseEntered(MouseEvent evt)
     {
-        dialog.onStar4Mouse(evt);
+        dialog.onStar4MouseEntered(evt);
     }
 
     @Override
     public void mouseExited(MouseEvent evt)
     {
-        dialog.onSpareMouse4(evt);
+        dialog.onStar4MouseExited(evt);
     }
 }

@@ -15,12 +15,12 @@ class Star5HoverListener extends MouseAdapter
     @Override
     public void mouseEntered(MouseEvent evt)
     {
-        dialog.onStar5Mouse(evt);
+        dialog.onStar5MouseEntered(evt);
     }
 
     @Override
     public void mouseExited(MouseEvent evt)
     {
-        dialog.onSpareMouse5(evt);
+        dialog.onStar5MouseExited(evt);
     }
 }

@@ -3,24 +3,22 @@ package alberix.bewerbung;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ButtonHoverAdapter extends MouseAdapter {
+class Star4MouseListener extends MouseAdapter {
 
     final BewerbungPanel2 panel;
 
-    ButtonHoverAdapter(BewerbungPanel2 father) {
-        super();
+    Star4MouseListener(BewerbungPanel2 father) {
         panel = father;
     }
 
     @Override
     public void mouseEntered(MouseEvent e) {
-        panel.onStar5Mouse(e);
+        panel.onStar4MouseEntered(e);
     }
 
     @Override
     public void mouseExited(MouseEvent e) {
-        panel.onStar5MouseExited(e);
-
+        panel.onStar4MouseExited(e);
     }
 
 }

@@ -3,22 +3,24 @@ package alberix.bewerbung;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class ToolbarHoverAdapter extends MouseAdapter {
+class Star5MouseListener extends MouseAdapter {
 
     final BewerbungPanel2 panel;
 
-    ToolbarHoverAdapter(BewerbungPanel2 father) {
+    Star5MouseListener(BewerbungPanel2 father) {
+        super();
         panel = father;
     }
 
     @Override
     public void mouseEntered(MouseEvent e) {
-        panel.onStar4Mouse(e);
+        panel.onStar5MouseEntered(e);
     }
 
     @Override
     public void mouseExited(MouseEvent e) {
-        panel.onStar4MouseExited(e);
+        panel.onStar5MouseExited(e);
+
     }
 
 }

@@ -3,17 +3,17 @@ package alberix.bewerbung;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-class TableHoverAdapter extends MouseAdapter {
+class Star3MouseListener extends MouseAdapter {
 
     final BewerbungPanel2 panel;
 
-    TableHoverAdapter(BewerbungPanel2 father) {
+    Star3MouseListener(BewerbungPanel2 father) {
         panel = father;
     }
 
     @Override
     public void mouseEntered(MouseEvent e) {
-        panel.onStar3Mouse(e);
+        panel.onStar3MouseEntered(e);
     }
 
     @Override
