@@ -14,6 +14,6 @@ class AddMitarbeiterListener
 
     @Override
     public void actionPerformed( ActionEvent evt ) {
-        MerkmalePanel.fireAddMitarbeiter( owner, evt );
+        owner.onAddMitarbeiter( evt );
     }
 }

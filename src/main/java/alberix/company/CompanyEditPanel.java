@@ -173,19 +173,19 @@ public class CompanyEditPanel extends JPanel implements InterfacePanel_Edit {
             tabbedPane.setForegroundAt(tDokumente, disabled);
             tabbedPane.setForegroundAt(tFotos, disabled);
         } else {
-            if (hasMatchingRow(3770, 16, dataId)) {
+            if (hasMatchingRow(ContactPanel.tableId, 16, dataId)) {
                 tabbedPane.setForegroundAt(tContact, enabled);
             } else {
                 tabbedPane.setForegroundAt(tContact, disabled);
             }
 
-            if (hasMatchingRow(3755, 15, dataId)) {
+            if (hasMatchingRow(AdressenPanel.tableId, 15, dataId)) {
                 tabbedPane.setForegroundAt(tAddress, enabled);
             } else {
                 tabbedPane.setForegroundAt(tAddress, disabled);
             }
 
-            if (hasMatchingRow(3756, 3, dataId) || hasMatchingRow(3757, 3, dataId)) {
+            if (hasMatchingRow(MerkmalePanel.tabelleIdMitarbeiter, 3, dataId) || hasMatchingRow(MerkmalePanel.tabelleIdUmsatz, 3, dataId)) {
                 tabbedPane.setForegroundAt(tEmployees, enabled);
             } else {
                 tabbedPane.setForegroundAt(tEmployees, disabled);

@@ -453,7 +453,7 @@ public class MerkmalePanel
 // <editor-fold defaultstate="collapsed" desc="Event Handler">
 
     // Mitarbeiter event handler
-    private void onAddMitarbeiter( ActionEvent evt ) {
+    void onAddMitarbeiter( ActionEvent evt ) {
     }
 
     final void onDeleteMitarbeiter( ActionEvent evt ) {
@@ -688,11 +688,6 @@ public class MerkmalePanel
 
     JTable getUmsatzTable() {
         return umsatzTable;
-    }
-
-    // Gives AddMitarbeiterListener access to the private handler
-    static void fireAddMitarbeiter( MerkmalePanel panel, ActionEvent evt ) {
-        panel.onAddMitarbeiter( evt );
     }
 
     // <editor-fold defaultstate="collapsed" desc="Variables declaration">//GEN-BEGIN:variables

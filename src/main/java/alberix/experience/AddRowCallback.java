@@ -12,7 +12,7 @@ class AddRowCallback implements IListener {
 	}
     @Override
     public void updateListener(Object param) {
-        ExperiencePanel.callResetFilterAndReload(owner.panel, (DataboxZeile) param);
+        owner.panel.resetFilterAndReload((DataboxZeile) param);
         owner.table.requestFocus();
     }
 }

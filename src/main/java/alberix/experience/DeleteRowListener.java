@@ -50,6 +50,6 @@ class DeleteRowListener implements ActionListener {
             panel.controller.getData().remove(tableId, d);
         }
 
-        ExperiencePanel.callResetFilterAndReload(panel, null);
+        panel.resetFilterAndReload(null);
     }
 }

@@ -13,7 +13,7 @@ class EditRowCallback implements IListener {
 	
     @Override
     public void updateListener(Object param) {
-    	ExperiencePanel.callResetFilterAndReload(owner.panel, (DataboxZeile) param);
+    	owner.panel.resetFilterAndReload((DataboxZeile) param);
     	owner.table.requestFocus();
     }
 }

@@ -13,6 +13,6 @@ class ExperienceAddButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        ExperiencePanel.callAddAction(panel, evt);
+        panel.addAction(evt);
     }
 }

@@ -13,6 +13,6 @@ class ExperienceDeleteButtonListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        ExperiencePanel.callDeleteAction(panel, evt);
+        panel.deleteAction(evt);
     }
 }

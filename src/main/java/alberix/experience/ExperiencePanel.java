@@ -418,11 +418,11 @@ public class ExperiencePanel extends JPanel {
         );
     }
 
-    private void addAction(ActionEvent event) {
+    void addAction(ActionEvent event) {
 
     }
 
-    private void deleteAction(ActionEvent evt) {
+    void deleteAction(ActionEvent evt) {
 
     }
 
@@ -438,7 +438,7 @@ public class ExperiencePanel extends JPanel {
         resetFilterAndReload(null);
     }
 
-    private void resetFilterAndReload(DataboxZeile selectedRow) {
+    void resetFilterAndReload(DataboxZeile selectedRow) {
         filterPanel.removeAllBedingungen();
         refreshTable(selectedRow);
     }
@@ -500,18 +500,5 @@ public class ExperiencePanel extends JPanel {
             placeField.setText(currentRow.get(11));
             countryField.setText(currentRow.get(12));
         }
-    }
-
-    // Give the listener classes access to the private actions
-    static void callAddAction(ExperiencePanel panel, ActionEvent event) {
-        panel.addAction(event);
-    }
-
-    static void callDeleteAction(ExperiencePanel panel, ActionEvent event) {
-        panel.deleteAction(event);
-    }
-
-    static void callResetFilterAndReload(ExperiencePanel panel, DataboxZeile row) {
-        panel.resetFilterAndReload(row);
     }
 }
