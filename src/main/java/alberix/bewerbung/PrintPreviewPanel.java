@@ -385,7 +385,7 @@ public class PrintPreviewPanel extends JPanel {
         tmStringList2.add(new TmString(controller.s("einsatzort"), bewerbungPanel.getEinsatzortValue()));
         tmStringList2.add(new TmString(controller.s("gehalt"), bewerbungPanel.getGehaltAnzeige()));
         tmStringList2.add(new TmString(controller.s("internetseite"), bewerbungPanel.getInternetText()));
-        tmStringList2.add(new TmString(controller.s("beschreibung"), escapeXml(bewerbungPanel.getBeschreibungText()).replace("\n", "<br></br>")));
+        tmStringList2.add(new TmString(controller.s("beschreibung"), HtmlFormatter.escape(bewerbungPanel.getBeschreibungText()).replace("\n", "<br></br>")));
         sb.append(HtmlFormatter.tableFromList(tmStringList2));
 
         //Arbeitgeber und Vermittlungsseite als Tabelle
@@ -422,17 +422,10 @@ public class PrintPreviewPanel extends JPanel {
         //Beschreibung als Tabelle
         sb.append(HtmlFormatter.subheading(controller.s("detaillierte_beschreibung")));
         List<TmString> tmStringList6 = new ArrayList<>();
-        tmStringList6.add(new TmString(controller.s("beschreibung"), escapeXml(descriptionPanel.getDescriptionText()).replace("\n", "<br></br>")));
+        tmStringList6.add(new TmString(controller.s("beschreibung"), HtmlFormatter.escape(descriptionPanel.getDescriptionText()).replace("\n", "<br></br>")));
         sb.append(HtmlFormatter.tableFromList(tmStringList6));
 
         return template.replace("#doc#", sb.toString());
-    }
-
-    /**
-     * Maskiert XML-Sonderzeichen im Text
-     */
-    private static String escapeXml(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
 }

@@ -463,12 +463,8 @@ public class PrintPreviewPanel extends JPanel {
 
     private void addEntry(List<TmString> ts, String name, String wert) {
         if (!wert.isEmpty()) {
-            ts.add(new TmString(escapeXml(name), escapeXml(wert)));
+            ts.add(new TmString(HtmlFormatter.escape(name), HtmlFormatter.escape(wert)));
         }
-    }
-
-    private static String escapeXml(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;");
     }
 
     private void addPhoto(List<TmString> ts, String photoName) {

@@ -16,6 +16,11 @@ public class HtmlFormatter {
 		return ret;
 	}
 
+	/** The text with "&", "<" and ">" escaped, so it shows as typed. */
+	public static String escape(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
 	public static String clearFloat() {
 		return "<div style=\"clear:both;padding-top:40px;\"></div> ";
 	}

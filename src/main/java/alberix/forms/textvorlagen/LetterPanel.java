@@ -780,7 +780,7 @@ public class LetterPanel extends javax.swing.JPanel implements TmListenersInterf
 
     	// Text aufbereiten
     	String s = txtPreview.getText();
-    	s = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    	s = HtmlFormatter.escape(s);
     	s = s.replaceAll("\\n", "<br />");
     	html.append("<p>"+s+"</p>");
     	
